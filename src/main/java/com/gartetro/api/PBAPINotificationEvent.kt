@@ -1,0 +1,9 @@
+package com.gartetro.api
+
+/**
+ * API Model class for handling notification events
+ * - notificationType - Notification name, one of the values in [PBAPINotifications]
+ * - notificationObject - Event payload
+ * - meta - Additional data for the event
+ */
+class PBAPINotificationEvent(var notificationType: String, var notificationObject: Any?, var meta: Any?)

@@ -1,0 +1,3 @@
+package com.gartetro.app.addguests
+
+class AddGuestsFromPhoneAdapter
