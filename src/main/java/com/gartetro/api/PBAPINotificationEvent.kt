@@ -6,4 +6,4 @@ package com.gartetro.api
  * - notificationObject - Event payload
  * - meta - Additional data for the event
  */
-class PBAPINotificationEvent(var notificationType: String, var notificationObject: Any?, var meta: Any?)
+class PBAPINotificationEvent(@JvmField var notificationType: String, @JvmField var notificationObject: Any?, @JvmField var meta: Any?)

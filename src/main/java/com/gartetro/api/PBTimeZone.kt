@@ -4,7 +4,7 @@ package com.gartetro.api
  * Pairs a zone name with the label shown for it. Either field can be changed after construction,
  * and a null displayName means IndexForTimeZoneName never matches that entry.
  */
-class PBTimeZone(public var timeZoneName: String, public var displayName: String?) {
+class PBTimeZone(@JvmField public var timeZoneName: String, public var displayName: String?) {
     companion object {
         @JvmField
         public var timeZones: Array<PBTimeZone> =

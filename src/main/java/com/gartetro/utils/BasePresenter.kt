@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
  * default EventBus between start and stop.
  */
 open class BasePresenter<T : BasePresenter.View> {
+    @JvmField
     protected var view: T? = null
 
     private val floatingProgress: ProgressIndicator = object : ProgressIndicator() {
@@ -74,19 +75,24 @@ open class BasePresenter<T : BasePresenter.View> {
                 @StringRes titleResId: Int,
                 @StringRes messageResId: Int,
                 @StringRes positiveTextResId: Int,
-                positiveClickListener: DialogInterface.OnClickListener,
+                positiveClickListener: DialogInterface.OnClickListener?,
                 vararg formatArgs: Any?)
+        // This and the showThreeOptionDialog below take no format arguments, so that Kotlin callers can
+        // pass the listener as a trailing lambda.
+        fun showAlertDialog(@StringRes titleResId: Int, @StringRes messageResId: Int, @StringRes positiveTextResId: Int,
+                positiveClickListener: DialogInterface.OnClickListener?) =
+            showAlertDialog(titleResId, messageResId, positiveTextResId, positiveClickListener, *emptyArray<Any?>())
         fun showTitleAlertDialog(
             @StringRes titleResId: Int,
             @StringRes positiveTextResId: Int,
-            positiveClickListener: DialogInterface.OnClickListener,
+            positiveClickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
         fun showConfirmationDialog(
                 @StringRes titleResId: Int,
                 @StringRes messageResId: Int,
                 @StringRes positiveTextResId: Int,
                 @StringRes negativeTextResId: Int,
-                clickListener: DialogInterface.OnClickListener,
+                clickListener: DialogInterface.OnClickListener?,
                 vararg formatArgs: Any?)
 
         fun showConfirmationDialog(
@@ -94,7 +100,7 @@ open class BasePresenter<T : BasePresenter.View> {
             messageResId: String,
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
 
         fun showConfirmationWithImageDialog(
@@ -104,7 +110,7 @@ open class BasePresenter<T : BasePresenter.View> {
             @DrawableRes imageId:Int,
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
 
         fun showConfirmationWithLogoDialog(
@@ -113,7 +119,7 @@ open class BasePresenter<T : BasePresenter.View> {
             @StringRes messageResId: Int,
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
 
         fun showThreeOptionWithLogoDialog(
@@ -123,7 +129,7 @@ open class BasePresenter<T : BasePresenter.View> {
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
             @StringRes neutralTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
 
         fun showThreeOptionDialog(
@@ -132,8 +138,11 @@ open class BasePresenter<T : BasePresenter.View> {
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
             @StringRes neutralTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
+        fun showThreeOptionDialog(@StringRes titleResId: Int, @StringRes messageResId: Int, @StringRes positiveTextResId: Int,
+                @StringRes negativeTextResId: Int, @StringRes neutralTextResId: Int, clickListener: DialogInterface.OnClickListener?) =
+            showThreeOptionDialog(titleResId, messageResId, positiveTextResId, negativeTextResId, neutralTextResId, clickListener, *emptyArray<Any?>())
 
         fun showThreeOptionDialog(
             @StringRes titleResId: Int,
@@ -141,7 +150,7 @@ open class BasePresenter<T : BasePresenter.View> {
             @StringRes positiveTextResId: Int,
             @StringRes negativeTextResId: Int,
             @StringRes neutralTextResId: Int,
-            clickListener: DialogInterface.OnClickListener,
+            clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
 
         fun showLoadingIndicator()

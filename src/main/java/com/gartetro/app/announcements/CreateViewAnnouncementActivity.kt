@@ -24,7 +24,7 @@ import com.gartetro.view.PBExpandableTextEntry
  * Serves both creating a new announcement and viewing or deleting an existing one. The mode
  * depends on whether an announcement extra was passed.
  */
-class CreateViewAnnouncementActivity : BasePresenterActivity<AnnouncementsPresenter, AnnouncementsPresenter.View>(),
+class CreateViewAnnouncementActivity : BasePresenterActivity(),
         AnnouncementsPresenter.View {
 
     companion object {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Holds the query, filtered suggestions, search results and display state apart from the view, so
  * start() can rebuild a newly attached view.
  */
-class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.View?>() {
+class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.View>() {
     @Retention(AnnotationRetention.SOURCE)
     private annotation class SearchState {
         companion object {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
  * view.
  */
 class ChangePasswordPresenter(private val mPBAPI: PBAPI) :
-    BasePresenter<ChangePasswordPresenter.View?>() {
+    BasePresenter<ChangePasswordPresenter.View>() {
     interface View : BasePresenter.View {
         fun onUpdateSuccess()
 

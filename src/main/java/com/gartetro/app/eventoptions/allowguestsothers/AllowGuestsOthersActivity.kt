@@ -19,7 +19,7 @@ import com.gartetro.mobile.R
 import com.gartetro.models.EventManager
 import com.gartetro.utils.BasePresenterActivity
 
-class AllowGuestsOthersActivity: BasePresenterActivity<AllowGuestsOthersPresenter>(), AllowGuestsOthersPresenter.View {
+class AllowGuestsOthersActivity: BasePresenterActivity(), AllowGuestsOthersPresenter.View {
 
     companion object {
         private const val EVENT_KEY = "EVENT"

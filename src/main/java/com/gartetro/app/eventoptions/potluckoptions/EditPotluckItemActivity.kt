@@ -45,8 +45,7 @@ import java.io.Serializable
  * EVENT_KEY, INVITES, POTLUCK_KEY and ITEM_KEY are the intent extra keys.
  */
 class EditPotluckItemActivity : BasePresenterActivity(), EditPotluckItemPresenter.View {
-    override val presenter: BasePresenter<*>
-        get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     // Components
     private lateinit var toolbar: Toolbar

@@ -1,0 +1,5 @@
+package com.gartetro.view;
+
+public interface BaseOnItemClickListener<T> {
+    void onItemClick(T item);
+}

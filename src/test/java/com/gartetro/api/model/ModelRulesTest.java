@@ -1,0 +1,79 @@
+package com.gartetro.api.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.gartetro.api.PBTimeZone;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The membership rules, and parsing the server's JSON as the API code does. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelRulesTest {
+
+    private static PBUser user(PBMembershipLevel level) {
+        PBUser user = new PBUser();
+        user.membershipLevel = level;
+        return user;
+    }
+
+    @Test
+    public void membershipDecidesUpgradesAndExtraCards() {
+        PBUser none = user(null);
+        assertFalse(none.hasMembership());
+        assertTrue(none.canUpgradeToPlus() && none.canUpgradeToPremium() && none.canUpgradeToPlatinum());
+        assertFalse(none.canSendExtraCard());
+
+        PBUser extra = user(PBMembershipLevel.EXTRA);
+        assertFalse(extra.hasMembership());
+        assertTrue(extra.canSendExtraCard());
+        assertFalse(extra.canUpgradeToExtra());
+
+        PBUser plus = user(PBMembershipLevel.PLUS);
+        assertTrue(plus.hasMembership());
+        assertFalse(plus.canUpgradeToPlus());
+        assertTrue(plus.canUpgradeToPremium() && plus.canUpgradeToPlatinum());
+
+        PBUser platinum = user(PBMembershipLevel.PLATINUM);
+        assertFalse(platinum.canUpgradeToPremium() || platinum.canUpgradeToPlatinum());
+        assertTrue(platinum.canSendExtraCard());
+        assertFalse(user(PBMembershipLevel.BASIC).canSendExtraCard());
+    }
+
+    @Test
+    public void parsesUserEventAndInvite() throws Exception {
+        PBUser user = PBUser.fromJSONObject(new JSONObject("{\"id\":7,\"email\":\"a@b.c\",\"firstname\":\"Ann\","
+                + "\"lastname\":\"Lee\",\"birthday\":\"\",\"time_zone\":\"Eastern Time (US & Canada)\",\"membership_level\":\"premium\"}"));
+        assertEquals(7.0, user.id, 0);
+        assertEquals("Eastern Time (US & Canada)", user.timeZone.timeZoneName);
+        assertTrue(user.hasMembership());
+
+        PBEvent event = PBEvent.fromJSONObject(new JSONObject("{\"key\":\"ev1\",\"title\":\"Party\","
+                + "\"event_date\":\"2027-03-04\",\"end_date\":null,\"potluck_attributes\":{\"id\":3,\"message\":\"Bring food\"}}"));
+        assertEquals("ev1", event.key);
+        assertEquals("Party", event.title);
+        assertEquals(2027 - 1900, event.eventDate.getYear());
+        assertNull(event.endDate);
+        assertEquals("Bring food", event.potluckMessage);
+
+        PBInvite invite = PBInvite.fromJSONObject(new JSONObject("{\"key\":\"i1\",\"name\":\"null\",\"email\":\"g@h.i\","
+                + "\"rsvp\":\"yes\",\"sent\":true,\"sms\":\"5551234\"}"));
+        assertNull(invite.name);
+        assertEquals(PBInvite.Rsvp.YES, invite.rsvp);
+        assertEquals(PBInvite.AgeGroup.UNKNOWN, invite.ageGroup);
+        assertEquals("5551234", invite.smsInviteDeliveryAttributes.sms);
+    }
+
+    @Test
+    public void timeZoneLookupMatchesDisplayNames() {
+        assertEquals(Integer.valueOf(6), PBTimeZone.IndexForTimeZoneName("GMT-05:00"));
+        assertEquals(Integer.valueOf(8), PBTimeZone.IndexForTimeZoneName("Samoa"));
+        assertNull(PBTimeZone.IndexForTimeZoneName("Atlantis"));
+        assertEquals("Hawaii", PBTimeZone.timeZones[0].timeZoneName);
+    }
+}

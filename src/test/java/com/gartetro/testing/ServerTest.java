@@ -1,0 +1,92 @@
+package com.gartetro.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.gartetro.api.PBAPI;
+import com.gartetro.api.PBAPINotificationEvent;
+import com.gartetro.api.model.PBSession;
+import com.gartetro.app.AppController;
+import com.gartetro.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the tests that run the app against the server stand-in: starts it on a free port,
+ * points the app's server setting at it, starts signed out, and waits for posted events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected StubServer server;
+    protected PBAPI api;
+    private final List<PBAPINotificationEvent> events = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppController.SERVER_PROPERTY, server.address());
+        api = PBAPI.getInstance();
+        api.session = null;
+        PBSession.deleteSession(AppController.getContext());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+        System.clearProperty(AppController.SERVER_PROPERTY);
+    }
+
+    @Subscribe
+    public void onEvent(PBAPINotificationEvent event) {
+        synchronized (events) {
+            events.add(event);
+        }
+    }
+
+    /** Runs the main looper until an event with this key is posted (10 s at most), and takes it. */
+    protected PBAPINotificationEvent await(String key) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            synchronized (events) {
+                for (PBAPINotificationEvent event : events) {
+                    if (event.notificationType.equals(key)) {
+                        events.remove(event);
+                        return event;
+                    }
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no event " + key + " posted; got " + keys());
+    }
+
+    private List<String> keys() {
+        List<String> keys = new ArrayList<>();
+        synchronized (events) {
+            for (PBAPINotificationEvent event : events) {
+                keys.add(event.notificationType);
+            }
+        }
+        return keys;
+    }
+
+    /** Signs a new user up through the app's call; the session is then theirs. */
+    protected void signUp(String email) throws InterruptedException {
+        api.createUserAccountWithEmail(email, "Test", "User", "secret12", "secret12");
+        assertNotNull(await("com.pb.account_creation_succeeded").notificationObject);
+    }
+}
