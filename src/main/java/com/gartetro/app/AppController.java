@@ -13,6 +13,7 @@ import com.gartetro.models.ContactsManager;
 import com.gartetro.models.EventManager;
 import com.gartetro.models.FavoriteManager;
 import com.gartetro.models.NotificationController;
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.onesignal.OneSignal;
 
@@ -49,6 +50,7 @@ public class AppController extends Application {
         super.onCreate();
         sInstance = this;
         FirebaseApp.initializeApp(this);
+        FacebookSdk.sdkInitialize(this);
         PBAnalytics.initMixpanel(this);
         OneSignal.initWithContext(this);
         OneSignal.setNotificationOpenedHandler(new PBOneSignalNotificationOpenedHandler());
