@@ -37,6 +37,16 @@ public class BaseActivity extends AppCompatActivity implements BasePresenter.Vie
         dialog.show(getSupportFragmentManager(), null);
     }
 
+    @Override
+    public void showAlertDialog(int titleId, int messageId, int positiveButtonId, DialogInterface.OnClickListener clickListener) {
+        showAlertDialog(titleId, messageId, positiveButtonId, clickListener, new Object[0]);
+    }
+
+    @Override
+    public void showThreeOptionDialog(int titleId, int messageId, int positiveButtonId, int negativeButtonId, int neutralButtonId, DialogInterface.OnClickListener clickListener) {
+        showThreeOptionDialog(titleId, messageId, positiveButtonId, negativeButtonId, neutralButtonId, clickListener, new Object[0]);
+    }
+
     /**
      * One clickListener serves all three buttons.
      */

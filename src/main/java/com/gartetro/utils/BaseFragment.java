@@ -33,6 +33,16 @@ public class BaseFragment extends Fragment implements BasePresenter.View {
     }
 
     @Override
+    public void showAlertDialog(int titleId, int messageId, int positiveButtonId, DialogInterface.OnClickListener clickListener) {
+        showAlertDialog(titleId, messageId, positiveButtonId, clickListener, new Object[0]);
+    }
+
+    @Override
+    public void showThreeOptionDialog(int titleId, int messageId, int positiveButtonId, int negativeButtonId, int neutralButtonId, DialogInterface.OnClickListener clickListener) {
+        showThreeOptionDialog(titleId, messageId, positiveButtonId, negativeButtonId, neutralButtonId, clickListener, new Object[0]);
+    }
+
+    @Override
     public void showThreeOptionDialog(int titleId, int messageId, int positiveButtonId, int negativeButtonId, int neutralButtonId, DialogInterface.OnClickListener clickListener, Object... args) {
         FragmentActivity activity;
         if ((activity = getActivity()) != null) {

@@ -80,8 +80,7 @@ open class BasePresenter<T : BasePresenter.View> {
         // This and the showThreeOptionDialog below take no format arguments, so that Kotlin callers can
         // pass the listener as a trailing lambda.
         fun showAlertDialog(@StringRes titleResId: Int, @StringRes messageResId: Int, @StringRes positiveTextResId: Int,
-                positiveClickListener: DialogInterface.OnClickListener?) =
-            showAlertDialog(titleResId, messageResId, positiveTextResId, positiveClickListener, *emptyArray<Any?>())
+                positiveClickListener: DialogInterface.OnClickListener?)
         fun showTitleAlertDialog(
             @StringRes titleResId: Int,
             @StringRes positiveTextResId: Int,
@@ -141,8 +140,7 @@ open class BasePresenter<T : BasePresenter.View> {
             clickListener: DialogInterface.OnClickListener?,
             vararg formatArgs: Any?)
         fun showThreeOptionDialog(@StringRes titleResId: Int, @StringRes messageResId: Int, @StringRes positiveTextResId: Int,
-                @StringRes negativeTextResId: Int, @StringRes neutralTextResId: Int, clickListener: DialogInterface.OnClickListener?) =
-            showThreeOptionDialog(titleResId, messageResId, positiveTextResId, negativeTextResId, neutralTextResId, clickListener, *emptyArray<Any?>())
+                @StringRes negativeTextResId: Int, @StringRes neutralTextResId: Int, clickListener: DialogInterface.OnClickListener?)
 
         fun showThreeOptionDialog(
             @StringRes titleResId: Int,
