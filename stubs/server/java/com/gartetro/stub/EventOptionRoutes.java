@@ -143,7 +143,7 @@ final class EventOptionRoutes {
         return name.isEmpty() ? str(user, "email") : name;
     }
 
-    static JsonObject settings(JsonObject event) {
+    private static JsonObject settings(JsonObject event) {
         JsonObject s = new JsonObject();
         for (String name : SETTINGS) {
             JsonElement v = event.has(name) ? event.get(name) : event.get(EVENT_NAMES.getOrDefault(name, name));
@@ -198,7 +198,7 @@ final class EventOptionRoutes {
     /** The app reads an event's poll questions and potluck from the event too. */
     private static void mirror(Call c, JsonObject event) {
         Options o = options(c, event);
-        event.add("poll_questions_attributes", array(o.polls));
+        event.add("poll_questions_attributes", array(o.polls).deepCopy());
         if (o.potluck == null) {
             event.remove("potluck_attributes");
         } else {

@@ -257,7 +257,7 @@ class PBCard(
      *
      * @return the boolean
      */
-    fun hasInvitesWithErrors(): Boolean? {
+    fun hasInvitesWithErrors(): Boolean {
         // An invite with no error message is skipped. "Invalid phone number" counts as an error
         // when SMS delivery is active, and is tolerated only with a valid email. Any other message
         // returns true, and null or empty invites give false. For example, one invite with an

@@ -108,7 +108,7 @@ class PBInvite : Serializable {
      * Uses the name when it is non-empty and otherwise the email, lowercased and trimmed, or null
      * when both are empty. A whitespace-only name yields "" rather than falling back to the email.
      */
-    fun getSortName(): String? {
+    val sortName: String? get() {
         if (!name.isNullOrEmpty()) {
             return (name?.toLowerCase()?.trim()).toString()
         } else if (!email.isNullOrEmpty()) {

@@ -204,7 +204,7 @@ class AnnouncementsActivity : BasePresenterActivity(), AnnouncementsPresenter.Vi
         }
     }
 
-    override fun getAnnouncements(success: Boolean, announcements: MutableList<PBAnnouncement>?) {
+    override fun getAnnouncements(success: Boolean, announcements: List<PBAnnouncement>?) {
         hideLoadingIndicator()
 
         // A failed load that returns null is handled the same as an empty list.

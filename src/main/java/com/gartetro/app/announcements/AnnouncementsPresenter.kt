@@ -28,7 +28,7 @@ class AnnouncementsPresenter(private val eventManager: EventManager, private val
     }
     private var announcementsLocal: List<PBAnnouncement>? = null
 
-    fun getEvent(): PBEvent {
+    val event: PBEvent get() {
         return mEvent
     }
 
@@ -93,7 +93,7 @@ class AnnouncementsPresenter(private val eventManager: EventManager, private val
                 })
     }
 
-    fun getLocalAnnouncementsCopy(): List<PBAnnouncement>? {
+    val localAnnouncementsCopy: List<PBAnnouncement>? get() {
         return announcementsLocal
     }
 }

@@ -71,7 +71,7 @@ class CreateViewAnnouncementActivity : BasePresenterActivity(),
 
         // Removes the word "All" from the group's display name and trims leftover spaces before
         // filling in the recipient text.
-        infoText.text = getString(R.string.activity_create_view_announcement_recipient_type, type.getDisplayName().replace("All", "").trim())
+        infoText.text = getString(R.string.activity_create_view_announcement_recipient_type, type.displayName.replace("All", "").trim())
 
         // The presenter is built once per activity instance from the event extra. initWithView
         // attaches this activity so presenter callbacks reach it.
@@ -92,7 +92,7 @@ class CreateViewAnnouncementActivity : BasePresenterActivity(),
                     }
                 }
                 showConfirmationDialog(R.string.activity_create_view_announcement_send_alert_message, 0,
-                        R.string.button_continue, R.string.menu_cancel, listener, type.getDisplayName())
+                        R.string.button_continue, R.string.menu_cancel, listener, type.displayName)
                 showLoadingIndicator()
             }
         }

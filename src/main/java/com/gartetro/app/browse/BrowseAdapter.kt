@@ -59,7 +59,7 @@ class BrowseAdapter(private val context: Context, private var listItems: List<PB
         container.background.alpha = 200
         val categoryImageView: ImageView = rowView.findViewById(R.id.browse_icon_imageView)
         // A category without appGalleryIcon throws.
-        categoryImageView.setImageResource(category.appGalleryIcon!!.drawableId)
+        categoryImageView.setImageResource(category.appGalleryIcon!!.getDrawableId())
         ImageViewCompat.setImageTintList(categoryImageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPBWhite)))
 
         return rowView

@@ -43,7 +43,7 @@ class BrowseSubcategoriesFragment : BasePresenterFragment(), BrowseSubcategories
         get() {
             val headerView = layoutInflater.inflate(R.layout.view_featured_invitations_header, subcategoriesListView, false)
             val headerRecyclerView = headerView.findViewById<RecyclerView>(R.id.featured_invitations_header_recyclerview)
-            headerAdapter = FeaturedInvitationsAdapter(object : FeaturedInvitationsAdapter.OnItemClickListener {
+            headerAdapter = FeaturedInvitationsAdapter(object : com.gartetro.view.BaseOnItemClickListener<PBInviteDesignPackage> {
                 override fun onItemClick(item: PBInviteDesignPackage?) {
                     item?.let {
                         presenter?.onFeaturedInvitationClick(it)
@@ -148,7 +148,7 @@ class BrowseSubcategoriesFragment : BasePresenterFragment(), BrowseSubcategories
         toolbarTitle?.text = category.title
         // With no gallery icon, whatever image toolbar_icon already has is kept.
         if (category.appGalleryIcon != null) {
-            toolbarIcon?.setImageResource(category.appGalleryIcon!!.drawableId)
+            toolbarIcon?.setImageResource(category.appGalleryIcon!!.getDrawableId())
         }
     }
 

@@ -35,7 +35,7 @@ class BrowseSubcategoryInvitationsPresenter(private val subCategory: PBInviteCat
         if (subCategory.designs == null) {
             requestDesignPreviews()
         } else {
-            view?.setDisplayedDesigns(subCategory.designs)
+            view?.setDisplayedDesigns(subCategory.designs!!)
         }
 
         val properties = JSONObject()

@@ -62,7 +62,7 @@ class FavoritesPresenter(private val favoriteManager: FavoriteManager, private v
     }
 
     fun getCardFavorites(): List<PBCardDesign> {
-        return cardFavoriteManager.allFavoriteCards
+        return cardFavoriteManager.getAllFavoriteCards()
     }
 
     /**
@@ -71,7 +71,7 @@ class FavoritesPresenter(private val favoriteManager: FavoriteManager, private v
      */
     fun updateUi(){
         val objectList = favoriteManager.allFavoritedDesigns()
-        val cardObjectList = cardFavoriteManager.allFavoriteCards
+        val cardObjectList = cardFavoriteManager.getAllFavoriteCards()
 
         view?.checkZeroState(cardObjectList, objectList)
         view?.updateAdapterItems(objectList)

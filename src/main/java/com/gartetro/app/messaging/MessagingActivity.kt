@@ -119,7 +119,7 @@ class MessagingActivity : BasePresenterActivity(), MessagingPresenter.View, PBMa
     }
 
     override fun getMessageThreadsForEvent(items: List<PBMessageThread>) {
-        recycler.adapter = MessageThreadsAdapter(items, this@MessagingActivity, mPresenter!!)
+        recycler.adapter = MessageThreadsAdapter(items as MutableList, this@MessagingActivity, mPresenter!!)
         // With no invitees there is no one to message, so the create button is disabled and
         // greyed.
         if (mPresenter!!.invitesMap == null || mPresenter!!.invitesMap!!.isEmpty()) {
@@ -201,10 +201,10 @@ class MessagingActivity : BasePresenterActivity(), MessagingPresenter.View, PBMa
     }
 
     override fun getInviteesForEventSuccess(invites: List<PBInvite>) {
-        mPresenter!!.getMessageThreads()
+        mPresenter!!.requestMessageThreadsForEvent()
     }
 
-    override fun eventLoadedFromApi(mEvent: PBEvent?) {
+    override fun eventLoadedFromApi(mEvent: PBEvent) {
         // Load order: event, then invitees, then threads, which ends in getMessageThreadsForEvent.
         mPresenter?.getInviteesForEvent(mEvent?.key)
         slideOut.setup(mEvent!!, this, this)

@@ -18,7 +18,7 @@ class MessagingPresenter(private var eventManager: EventManager, private var mPB
 
     lateinit var invitesMap: HashMap<String, PBInvite>
 
-    fun getEvent(): PBEvent? { return mEvent }
+    val event: PBEvent? get() = mEvent
 
     fun requestMessageThreadsForEvent() {
         mPBAPI.getMessageThreadsForEvent(mEvent?.key)
@@ -134,7 +134,7 @@ class MessagingPresenter(private var eventManager: EventManager, private var mPB
         return filteredInvites
     }
 
-    fun getSelectionInvites(): List<PBInvite> {
+    val selectionInvites: List<PBInvite> get() {
         // An empty map gives an empty list without filtering.
         invitesMap.let {
             if(it.isNotEmpty()){

@@ -137,7 +137,7 @@ class SelectMessageRecipientActivity : BasePresenterActivity(), MessagingPresent
     override fun getInviteesForEventSuccess(invites: List<PBInvite>) {
         // Invitees and threads load in sequence: the list is built only once threads arrive, so
         // the loading indicator stays up until then.
-        mPresenter!!.getMessageThreads_2()
+        mPresenter!!.requestMessageThreadsForEvent()
     }
 
     override fun getInviteesForEventFailure() {

@@ -198,7 +198,7 @@ class SendViewMessagesActivity : BasePresenterActivity(), MessagingPresenter.Vie
 
     }
 
-    override fun getMessageThreadsForEvent(items: MutableList<PBMessageThread>) {
+    override fun getMessageThreadsForEvent(items: List<PBMessageThread>) {
 
     }
 
@@ -225,7 +225,7 @@ class SendViewMessagesActivity : BasePresenterActivity(), MessagingPresenter.Vie
     }
 
 
-    override fun getInviteesForEventSuccess(invites: MutableList<PBInvite>) {
+    override fun getInviteesForEventSuccess(invites: List<PBInvite>) {
         // When a thread exists, the loading indicator stays up until getMessageThreadSuccess hides
         // it.
         if (thread != null && thread!!.key.isNotEmpty()) {
@@ -273,7 +273,7 @@ class SendViewMessagesActivity : BasePresenterActivity(), MessagingPresenter.Vie
         showAlertDialog(R.string.sorry_alert_title, R.string.activity_messaging_sent_error, R.string.ok, null)
     }
 
-    override fun eventLoadedFromApi(mEvent: PBEvent?) {
+    override fun eventLoadedFromApi(mEvent: PBEvent) {
         mPresenter!!.getInviteesForEvent(mEvent?.key)
     }
 

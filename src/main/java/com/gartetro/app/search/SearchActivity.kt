@@ -146,7 +146,7 @@ class SearchActivity : BasePresenterActivity(), SearchPresenter.View {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setSuggestions(categories: List<PBAutocompleteCategory>, terms: List<String>) {
+    override fun setSuggestions(categories: MutableList<PBAutocompleteCategory>, terms: MutableList<String>) {
         // Categories are listed before terms. The capacity is presized to the combined count.
         val items = ArrayList<AutocompleteSuggestion<Any>>(categories.size + terms.size)
         for (category in categories) {
@@ -158,7 +158,7 @@ class SearchActivity : BasePresenterActivity(), SearchPresenter.View {
         suggestionsAdapter.items = items
     }
 
-    override fun setSearchResults(designs: List<PBInviteDesignPackage>) {
+    override fun setSearchResults(designs: MutableList<PBInviteDesignPackage>) {
         resultsAdapter.items = designs
     }
 

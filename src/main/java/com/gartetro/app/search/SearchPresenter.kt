@@ -124,7 +124,7 @@ class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.
         // A query equal to a category value (exact, case-sensitive, first match wins) loads that
         // category's previews from index 0 instead of a keyword search.
         if (autocompleteResponse != null && autocompleteResponse!!.categories != null) {
-            val categories: MutableList<PBAutocompleteCategory> = autocompleteResponse!!.categories!!
+            val categories: List<PBAutocompleteCategory> = autocompleteResponse!!.categories!!
 
             for (category in categories) {
                 if (category.value == query) {
@@ -193,7 +193,7 @@ class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.
             val filterText = this.query?.lowercase()
 
             //Filter on the categories and terms of an autocomplete request.
-            val categories: MutableList<PBAutocompleteCategory> = autocompleteResponse!!.categories!!
+            val categories: List<PBAutocompleteCategory> = autocompleteResponse!!.categories!!
 
             for (category in categories) {
                 val value = category.value
@@ -205,7 +205,7 @@ class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.
 
             // Terms are optional. Without them, only category matches are offered.
             if (autocompleteResponse!!.terms != null) {
-                val terms: MutableList<String> = autocompleteResponse!!.terms!!
+                val terms: List<String> = autocompleteResponse!!.terms!!
 
                 for (term in terms) {
                     if (filterText != null && term.lowercase().contains(filterText)) {

@@ -10,8 +10,7 @@ class Term(val term: String) : AutocompleteSuggestion<String> {
         return term
     }
 
-    public override val viewType: Int
-        get() = VIEW_TYPE
+    override fun getViewType(): Int = VIEW_TYPE
 
     companion object {
         // The layout resource id doubles as the view type.

@@ -49,7 +49,7 @@ class EditAccountPresenter constructor(mPBAPI: PBAPI) : BaseInViewProgressPresen
     }
 
     private fun retrieveUserInfo() {
-        PBAPI.getInstance().user
+        PBAPI.getInstance().getUser()
     }
 
     fun updateUserInfo(user: PBUser) {

@@ -130,8 +130,8 @@ class CardSubscriptionActivity : BasePresenterActivity(), CardSubscriptionPresen
                 return@setOnClickListener
             }
 
-            if (PBAPI.getInstance().session.currentUser.canUpgradeToPreferred() ){
-                if (PBAPI.getInstance().session.currentUser.hasMembership()) {
+            if (PBAPI.getInstance().session.currentUser!!.canUpgradeToPreferred() ){
+                if (PBAPI.getInstance().session.currentUser!!.hasMembership()) {
                     startBillingFlowForLevel(PBMembershipLevel.PREFERRED)
                 } else {
                     startBillingFlowForLevel(PBMembershipLevel.PREFERRED)
@@ -159,8 +159,8 @@ class CardSubscriptionActivity : BasePresenterActivity(), CardSubscriptionPresen
                 return@setOnClickListener
             }
 
-            if (PBAPI.getInstance().session.currentUser.canUpgradeToPreferred() ){
-                if (PBAPI.getInstance().session.currentUser.hasMembership()) {
+            if (PBAPI.getInstance().session.currentUser!!.canUpgradeToPreferred() ){
+                if (PBAPI.getInstance().session.currentUser!!.hasMembership()) {
                     startBillingFlowForLevel(PBMembershipLevel.ADVANCED)
                 } else {
                     startBillingFlowForLevel(PBMembershipLevel.ADVANCED)
@@ -187,8 +187,8 @@ class CardSubscriptionActivity : BasePresenterActivity(), CardSubscriptionPresen
                 return@setOnClickListener
             }
 
-            if (PBAPI.getInstance().session.currentUser.canUpgradeToAdvanced() ){
-                if (PBAPI.getInstance().session.currentUser.hasMembership()) {
+            if (PBAPI.getInstance().session.currentUser!!.canUpgradeToAdvanced() ){
+                if (PBAPI.getInstance().session.currentUser!!.hasMembership()) {
                     startBillingFlowForLevel(PBMembershipLevel.EXTRA)
                 } else {
                     startBillingFlowForLevel(PBMembershipLevel.EXTRA)
@@ -237,10 +237,10 @@ class CardSubscriptionActivity : BasePresenterActivity(), CardSubscriptionPresen
         menu.clear()
         val inflater = menuInflater
 
-        if (upgradePresenter.menuResId == -1) {
+        if (upgradePresenter.getMenuResId() == -1) {
             return false
         } else {
-            inflater.inflate(upgradePresenter.menuResId, menu)
+            inflater.inflate(upgradePresenter.getMenuResId(), menu)
             return true
         }
     }

@@ -137,7 +137,7 @@ class EditCardDesignView : ConstraintLayout {
         this.presenter = presenter
     }
 
-    fun onColorsChanged(newColors: MutableList<String>) {
+    fun onColorsChanged(newColors: List<String>) {
         colorPickerSubView!!.setItems(newColors)
     }
 

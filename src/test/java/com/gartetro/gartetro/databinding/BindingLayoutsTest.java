@@ -8,15 +8,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-
-import com.gartetro.mobile.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -29,12 +26,12 @@ import java.util.List;
  * view, or holds it with another type, makes bind throw.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // Custom views take their host activity from the context, as the screens give it.
+        Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Lists the compiled binding classes (the main classes folder, not the test one).
         File dir = new File(ActivityRootBinding.class.getResource("ActivityRootBinding.class").toURI()).getParentFile();
@@ -58,7 +55,11 @@ public class BindingLayoutsTest {
                 }
                 assertEquals(binding, result.getClass());
             } catch (InvocationTargetException e) {
-                failures.add(binding.getSimpleName() + ": " + e.getCause());
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(binding.getSimpleName() + ": " + cause);
             }
         }
         assertTrue("no binding classes found in " + dir, count > 0);

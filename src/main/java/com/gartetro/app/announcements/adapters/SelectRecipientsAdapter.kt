@@ -89,7 +89,7 @@ class SelectRecipientsAdapter constructor(
 
     override fun getItemCount(): Int { return items.size }
 
-    fun getSelectedItem(): SelectRecipientCell? { return selectedCell }
+    val selectedItem: SelectRecipientCell? get() = selectedCell
 
     private fun configureSelectionHolder(holder: SelectionViewHolder, pos: Int) {
         val cell = items[pos]

@@ -156,7 +156,7 @@ class ReviewAndSendCardAdapter(private val ctx: Context, private val mPresenter:
         // When invites is null the count text is not set and keeps whatever the view already
         // shows.
         if(card.invites != null){
-            val value = mPresenter.unsentCount
+            val value = mPresenter.getUnsentCount()
             // The count both picks the plural form and fills the number, e.g. 1 uses the singular
             // entry.
             holder.guestCountText.text = ctx.resources.getQuantityString(R.plurals.activity_review_and_send_cards_recipients, value, value)
@@ -192,7 +192,7 @@ class ReviewAndSendCardAdapter(private val ctx: Context, private val mPresenter:
     }
 
     private fun bindEditSubjectView(position: Int, holder: EmailSubjectVH){
-            holder.subjectText.text = mPresenter.deliveryInfo.getSubjectLine()
+            holder.subjectText.text = mPresenter.deliveryInfo.subjectLine
             holder.btnEditText.setOnClickListener({
                 mPresenter.editCardSubject()
             })

@@ -60,7 +60,7 @@ class BrowseCardFragment : BasePresenterFragment(), BrowseCardCategoryPresenter.
         return view
     }
 
-    override fun getCategoriesSuccess(categories: PBCardCategories) {
+    override fun getCategoriesSuccess(categories: PBCardCategories?) {
         hideInViewLoadingIndicator()
 
         val featuredList = mPresenter.getFeaturedItems()
@@ -75,7 +75,7 @@ class BrowseCardFragment : BasePresenterFragment(), BrowseCardCategoryPresenter.
     }
 
     override fun onItemClick(item: PBCardCategory) {
-        val categoryMetadata = mPresenter.getCategoryMetadata()
+        val categoryMetadata = mPresenter.categoryMetadata
         // The !! throws if the metadata is null when an item is clicked.
         moveToNewFragment(BrowseCardSubcategoryFragment.newInstance(categoryMetadata!!, item))
     }
@@ -107,7 +107,7 @@ class BrowseCardFragment : BasePresenterFragment(), BrowseCardCategoryPresenter.
      * default one when the user returns.
      */
     override fun moveToNewFragment(fragment: BaseFragment) {
-        val categoryMetadata = mPresenter.getCategoryMetadata()
+        val categoryMetadata = mPresenter.categoryMetadata
         categoryMetadata?.let {
             (activity as RootActivity).setCardToolbar()
             fragmentManager!!

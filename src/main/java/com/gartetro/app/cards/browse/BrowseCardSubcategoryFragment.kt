@@ -56,7 +56,7 @@ class BrowseCardSubcategoryFragment : BasePresenterFragment(),
         CardPreviewActivity.Companion.start(context!!, card.id, currentCategory.id)
     }
 
-    override fun getCategoriesSuccess(categories: PBCardCategories) {
+    override fun getCategoriesSuccess(categories: PBCardCategories?) {
 
     }
 

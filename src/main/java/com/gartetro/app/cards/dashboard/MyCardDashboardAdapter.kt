@@ -56,7 +56,7 @@ class MyCardDashboardAdapter(val items : List<PBCardDashboardItem>, val context:
 
         // Runs on every bind, even when desc was not set above.
         holder.desc.setTypeface(null, Typeface.ITALIC)
-        Picasso.with(context).load(item.getPreviewUrl()).into(holder.icon)
+        Picasso.with(context).load(item.previewUrl).into(holder.icon)
 
         holder.itemView.setOnClickListener {
             clickListener.onClick(item)
@@ -107,7 +107,7 @@ class MyCardDashboardAdapter(val items : List<PBCardDashboardItem>, val context:
         // TODO STRINGS
         if (item.kind == PBCardDashboardItem.Kind.sender) {
             try {
-                val date = FULL_DAY_UNIVERSAL.parse(item.getCreatedAt())
+                val date = FULL_DAY_UNIVERSAL.parse(item.createdAt)
                 val desc = "Created ${MONTH_FIRST_VERBOSE_COMMA.format(date)}"
                 holder.title.text = desc
             } catch (ex : ParseException) {

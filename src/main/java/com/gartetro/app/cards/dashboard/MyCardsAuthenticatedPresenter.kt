@@ -51,13 +51,13 @@ class MyCardsAuthenticatedPresenter : BaseInViewProgressPresenter<MyCardsAuthent
      */
     fun onManualRefresh() {
         waitingForDashboardItems = true
-        view.manuallyLoadDashboardItems()
+        view?.manuallyLoadDashboardItems()
         PBAPI.getInstance().getCardDashboardItems()
     }
 
     fun refresh() {
         waitingForDashboardItems = true
-        view.refreshDashboardItems()
+        view?.refreshDashboardItems()
         PBAPI.getInstance().getCardDashboardItems()
     }
 

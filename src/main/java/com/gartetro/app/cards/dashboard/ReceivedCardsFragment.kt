@@ -76,7 +76,7 @@ class ReceivedCardsFragment : BasePresenterFragment(), BaseInViewProgressPresent
 
     override fun onClick(item: PBCardDashboardItem) {
         // Items without a preview URL ignore the click.
-        item.cardPreviewUrl?.let {
+        item.getCardPreviewUrl()?.let {
             WebViewActivity.start(context, it, getString(R.string.web_received_card_title))
         }
     }

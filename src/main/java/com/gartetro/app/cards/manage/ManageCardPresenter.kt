@@ -145,7 +145,7 @@ class ManageCardPresenter(var context: Context, val cardKey: String) : BasePrese
                     onCopyCardClicked()
                 }
                 DialogInterface.BUTTON_NEGATIVE -> if (card != null) {
-                    EditCardActivity.start(context, card!!, shouldReplace = true)
+                    EditCardActivity.start(context, card!!, isManaging = true)
                 }
             }
         }

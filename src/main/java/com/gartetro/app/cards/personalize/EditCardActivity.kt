@@ -188,8 +188,8 @@ class EditCardActivity : BasePhotoHelperActivity(), EditCardPresenter.View, Brid
         // Unused
     }
 
-    override fun didChangeColors(newColorStrings: List<String>) {
-        editDesignView.onColorsChanged(newColorStrings)
+    override fun didChangeColors(newColorStrings: List<String>?) {
+        editDesignView.onColorsChanged(newColorStrings!!)
     }
 
     override fun didUpdateBlockStyle(style: BridgeStyle?) {
@@ -270,8 +270,8 @@ class EditCardActivity : BasePhotoHelperActivity(), EditCardPresenter.View, Brid
         editDesignView.showDesignOptions()
     }
 
-    override fun updateContinueBtnText(text: String) {
-        editDesignView.setBtnFinishedText(text)
+    override fun updateContinueBtnText(text: String?) {
+        editDesignView.setBtnFinishedText(text!!)
     }
 
     override fun moveToManageCard(key: String) {

@@ -250,8 +250,8 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
     private fun getInvitedContacts(): List<PBContact> {
         val invitedContacts: MutableList<PBContact> = ArrayList()
         if (card != null) {
-            if (card.invites != null && card.invites.size > 0) {
-                for (pbInvite: PBInvite in card.invites) {
+            if (card.invites != null && card.invites!!.size > 0) {
+                for (pbInvite: PBInvite in card.invites!!) {
                     var contact: PBContact = PBContact()
                     contact.name = pbInvite.name
                     contact.email = pbInvite.email
@@ -269,10 +269,10 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         get() {
             val invitedEmails: MutableList<String> = ArrayList()
             if (card != null) {
-                if (card.invites != null && card.invites.isNotEmpty()) {
-                    for (pbInvite: PBInvite in card.invites) {
+                if (card.invites != null && card.invites!!.isNotEmpty()) {
+                    for (pbInvite: PBInvite in card.invites!!) {
                         if (pbInvite.email != null) {
-                            invitedEmails.add(pbInvite.email)
+                            invitedEmails.add(pbInvite.email!!)
                         }
                     }
                 }
@@ -288,10 +288,10 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         get() {
             val invitedPhoneNumbers: MutableList<String> = ArrayList()
             if (card != null) {
-                if (card.invites != null && card.invites.isNotEmpty()) {
-                    for (pbInvite: PBInvite in card.invites) {
+                if (card.invites != null && card.invites!!.isNotEmpty()) {
+                    for (pbInvite: PBInvite in card.invites!!) {
                         if (pbInvite.smsInviteDeliveryAttributes != null) {
-                            val sms: String? = pbInvite.smsInviteDeliveryAttributes.sms
+                            val sms: String? = pbInvite.smsInviteDeliveryAttributes!!.sms
                             if (!StringUtil.isNullOrEmpty(sms)) {
                                 invitedPhoneNumbers.add(StringUtil.formattedPhoneNumber(sms, ""))
                             }
@@ -478,7 +478,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         if (card.invites == null) {
             card.invites = ArrayList<PBInvite>()
         }
-        card.invites.add(invite)
+        card.invites!!.add(invite)
 
         view?.clearSearchQuery()
 
@@ -541,11 +541,11 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             val queryLower: String = query.lowercase(Locale.getDefault())
             for (contact: PBContact? in allContacts) {
                 if (contact != null) {
-                    if (contact.name != null && contact.name.lowercase(Locale.getDefault()).contains(queryLower)) {
+                    if (contact.name != null && contact.name!!.lowercase(Locale.getDefault()).contains(queryLower)) {
                         filteredContacts.add(contact)
                         continue
                     }
-                    if (contact.email != null && contact.email.lowercase(Locale.getDefault()).contains(queryLower)) {
+                    if (contact.email != null && contact.email!!.lowercase(Locale.getDefault()).contains(queryLower)) {
                         filteredContacts.add(contact)
                         continue
                     }
@@ -575,10 +575,10 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
                             }
                         }
                     }
-                    if (contact.smsInviteDeliveryAttributes != null && contact.smsInviteDeliveryAttributes.sms != null) {
-                        if (!StringUtil.isNullOrEmpty(contact.smsInviteDeliveryAttributes.sms)) {
+                    if (contact.smsInviteDeliveryAttributes != null && contact.smsInviteDeliveryAttributes!!.sms != null) {
+                        if (!StringUtil.isNullOrEmpty(contact.smsInviteDeliveryAttributes!!.sms)) {
 
-                            val formattedPhone: String? = StringUtil.formattedPhoneNumber(contact.smsInviteDeliveryAttributes.sms, "")
+                            val formattedPhone: String? = StringUtil.formattedPhoneNumber(contact.smsInviteDeliveryAttributes!!.sms, "")
                             val smsFormatted: String? = StringUtil.formattedPhoneNumber(queryLower, "")
 
                             if (smsFormatted != null && formattedPhone != null) {
@@ -708,9 +708,9 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         } else if (StringUtil.isValidPhoneNumber(query)) {
             invite.name = ""
             invite.smsInviteDeliveryAttributes = PBSMSInviteDelivery()
-            invite.smsInviteDeliveryAttributes.sms = query
-            invite.smsInviteDeliveryAttributes.id = null
-            invite.smsInviteDeliveryAttributes.active = true
+            invite.smsInviteDeliveryAttributes!!.sms = query
+            invite.smsInviteDeliveryAttributes!!.id = null
+            invite.smsInviteDeliveryAttributes!!.active = true
         } else {
             invite.name = query
             invite.email = ""
@@ -794,7 +794,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             card.invites = ArrayList<PBInvite>()
         }
         if (!newInvites.isEmpty()) {
-            card.invites.addAll(newInvites)
+            card.invites!!.addAll(newInvites)
         }
         if (showViewGuestsUnsent) {
             showViewGuestsSent = false
@@ -918,17 +918,17 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
                 contact.email = invite.email
                 contact.smsInviteDeliveryAttributes = invite.smsInviteDeliveryAttributes
 
-                if (invite.smsInviteDeliveryAttributes != null && invite.smsInviteDeliveryAttributes.sms != null) {
-                    contact.sms = invite.smsInviteDeliveryAttributes.sms
+                if (invite.smsInviteDeliveryAttributes != null && invite.smsInviteDeliveryAttributes!!.sms != null) {
+                    contact.sms = invite.smsInviteDeliveryAttributes!!.sms
                 }
 
                 val email: String? = contact.email
                 // An invite becomes a contact only if it has an email or a non-empty SMS number.
                 // Entries with neither are dropped.
                 val phone: String? =
-                    if (contact.smsInviteDeliveryAttributes != null && !StringUtil.isNullOrEmpty(contact.smsInviteDeliveryAttributes.sms)
+                    if (contact.smsInviteDeliveryAttributes != null && !StringUtil.isNullOrEmpty(contact.smsInviteDeliveryAttributes!!.sms)
                     )
-                        contact.smsInviteDeliveryAttributes.sms else null
+                        contact.smsInviteDeliveryAttributes!!.sms else null
 
                 if (!StringUtil.isNullOrEmpty(email) || !StringUtil.isNullOrEmpty(phone)) {
                     eventContacts.add(contact)
@@ -989,7 +989,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         for (contact: PBContact in contactsToFilter) {
             if (StringUtil.isNullOrEmpty(contact.email) || !invitedEmails.contains(contact.email)) {
                 if (contact.smsInviteDeliveryAttributes != null) {
-                    val pbSMSInviteDelivery: PBSMSInviteDelivery = contact.smsInviteDeliveryAttributes
+                    val pbSMSInviteDelivery: PBSMSInviteDelivery = contact.smsInviteDeliveryAttributes!!
                     if (!StringUtil.isNullOrEmpty(pbSMSInviteDelivery.sms) && invitedPhoneNumbers.contains(StringUtil.formattedPhoneNumber(pbSMSInviteDelivery.sms, ""))
                     ) {
                         continue
@@ -1034,7 +1034,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
     private val existingInviteCount: Int
         get() {
-            return if (card.invites != null) card.invites.size else 0
+            return if (card.invites != null) card.invites!!.size else 0
         }
 
     /**
@@ -1089,7 +1089,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         get() {
             val categories: MutableList<String> = ArrayList(defaultContactCategories)
             for (pastEvent: PBEvent in pastEvents) {
-                categories.add(pastEvent.title)
+                categories.add(pastEvent.title!!)
             }
             return categories
         }
@@ -1164,13 +1164,13 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
         if (contact.sms != null && !StringUtil.isNullOrEmpty(contact.sms)) {
             invite.smsInviteDeliveryAttributes = PBSMSInviteDelivery()
 
-            invite.smsInviteDeliveryAttributes.id = null
-            invite.smsInviteDeliveryAttributes.sms = contact.sms
+            invite.smsInviteDeliveryAttributes!!.id = null
+            invite.smsInviteDeliveryAttributes!!.sms = contact.sms
 
             // SMS is made active only when email is null. An empty-string email leaves active
             // unset here.
             if (contact.email == null) {
-                invite.smsInviteDeliveryAttributes.active = true
+                invite.smsInviteDeliveryAttributes!!.active = true
             }
         }
         if (!StringUtil.isNullOrEmpty(contact.selectedTouchPoint)) {
@@ -1178,22 +1178,22 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             if (!StringUtil.isNullOrEmpty(contact.email)) {
                 if (contact.selectedTouchPoint == contact.email) {
                     if (invite.smsInviteDeliveryAttributes != null) {
-                        invite.smsInviteDeliveryAttributes.active = false
+                        invite.smsInviteDeliveryAttributes!!.active = false
                     }
                 } else {
                     if (invite.smsInviteDeliveryAttributes == null) {
                         invite.smsInviteDeliveryAttributes = PBSMSInviteDelivery()
                     }
-                    invite.smsInviteDeliveryAttributes.sms = contact.selectedTouchPoint
-                    invite.smsInviteDeliveryAttributes.active = true
+                    invite.smsInviteDeliveryAttributes!!.sms = contact.selectedTouchPoint
+                    invite.smsInviteDeliveryAttributes!!.active = true
                 }
             } else {
                 //no email provided, just set sms
                 if (invite.smsInviteDeliveryAttributes == null) {
                     invite.smsInviteDeliveryAttributes = PBSMSInviteDelivery()
                 }
-                invite.smsInviteDeliveryAttributes.sms = contact.selectedTouchPoint
-                invite.smsInviteDeliveryAttributes.active = true
+                invite.smsInviteDeliveryAttributes!!.sms = contact.selectedTouchPoint
+                invite.smsInviteDeliveryAttributes!!.active = true
             }
         }
 

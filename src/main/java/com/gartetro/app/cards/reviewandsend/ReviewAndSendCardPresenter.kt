@@ -47,7 +47,7 @@ class ReviewAndSendCardPresenter(var context: Context, var card: PBCard) : BaseP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(event: PBAPINotificationEvent) = when (event.notificationType) {
-        "com.pb_check_design_render_status_failed" -> handleDesignStatusFailure(event)
+        "com.pb_get_card_design_status_failure" -> handleDesignStatusFailure(event)
         "com.pb_get_card_design_status_success" -> handleDesignStatusSuccess(event)
         "com.pb_card_precheck_success" -> handleCardPrecheckSuccess(event)
         "com.pb_card_precheck_failure" -> handleCardPrecheckFailure(event)
@@ -77,11 +77,11 @@ class ReviewAndSendCardPresenter(var context: Context, var card: PBCard) : BaseP
         // An empty invite list stops here with an alert before any request. A null list passes,
         // because the size check fails on null.
         if (card.invites?.size != null && card.invites!!.size <= 0) {
-            view?.showAlertDialog(title = 0, messageId = R.string.activity_review_and_send_no_recipients,
+            view?.showAlertDialog(titleResId = 0, messageResId = R.string.activity_review_and_send_no_recipients,
 
-                yesLabel = R.string.ok,
+                positiveTextResId = R.string.ok,
 
-                yesListener = DialogInterface.OnClickListener { dialogInterface, i ->
+                positiveClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
                     dialogInterface.dismiss()
                 })
             return
@@ -134,7 +134,7 @@ class ReviewAndSendCardPresenter(var context: Context, var card: PBCard) : BaseP
     fun moveToCardPreview() {
         // The preview only opens when the card has a preview URL.
         if (card.previewURL() != null) {
-            view?.moveToCardPreview(card.previewURL())
+            view?.moveToCardPreview(card.previewURL()!!)
         }
     }
 

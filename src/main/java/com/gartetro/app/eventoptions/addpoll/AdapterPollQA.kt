@@ -74,11 +74,11 @@ class AdapterPollQA(val items : ArrayList<PBPollQuestion>, val context: Context,
      * Views are looked up once per holder and reused for every bind.
      */
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val question = v.findViewById<TextView>(R.id.listitem_question)
-        val ansOne = v.findViewById<TextView>(R.id.listitem_ansone)
-        val ansTwo = v.findViewById<TextView>(R.id.listitem_anstwo)
-        val ansThree = v.findViewById<TextView>(R.id.listitem_answthree)
-        val btnRemove = v.findViewById<TextView>(R.id.listitem_removebtn)
-        val elipDot = v.findViewById<TextView>(R.id.listitem_ellip_dot_ans3)
+        val question = v.findViewById<TextView>(R.id.item_list_poll_question)
+        val ansOne = v.findViewById<TextView>(R.id.list_item_poll_a_1)
+        val ansTwo = v.findViewById<TextView>(R.id.list_item_poll_a_2)
+        val ansThree = v.findViewById<TextView>(R.id.list_item_poll_a_3)
+        val btnRemove = v.findViewById<View>(R.id.list_item_poll_remove)
+        val elipDot = v.findViewById<TextView>(R.id.list_item_poll_dots)
     }
 }

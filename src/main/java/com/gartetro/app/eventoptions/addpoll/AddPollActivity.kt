@@ -124,7 +124,7 @@ class AddPollActivity : BasePresenterActivity(), AddPollPresenter.View{
         return mPresenter
     }
 
-    override fun createPoll(success: Boolean, poll: PBPollQuestion) {
+    override fun createPoll(success: Boolean, poll: PBPollQuestion?) {
         // The screen closes only on success; on failure the entered question stays for another
         // try.
         if(success){
@@ -134,13 +134,13 @@ class AddPollActivity : BasePresenterActivity(), AddPollPresenter.View{
         }
     }
 
-    override fun getPollsResponse(success: Boolean, questions: PBEventPolls) {
+    override fun getPollsResponse(success: Boolean, questions: PBEventPolls?) {
     }
 
     override fun removeAllPolls(success: Boolean) {
     }
 
-    override fun removePoll(success: Boolean, poll: PBPollQuestion) {
+    override fun removePoll(success: Boolean, poll: PBPollQuestion?) {
     }
 
     companion object {

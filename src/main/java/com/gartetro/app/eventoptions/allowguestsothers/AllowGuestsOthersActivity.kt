@@ -88,7 +88,7 @@ class AllowGuestsOthersActivity: BasePresenterActivity(), AllowGuestsOthersPrese
             switchAllowGuests.isChecked = true
 
             if (eventSettings.inviteesGuestsLimit != null) {
-                setNumText(eventSettings.inviteesGuestsLimit)
+                setNumText(eventSettings.inviteesGuestsLimit!!)
             }
 
         } else {
@@ -100,24 +100,24 @@ class AllowGuestsOthersActivity: BasePresenterActivity(), AllowGuestsOthersPrese
             if (eventSettings.inviteesGuestsLimit != null) {
                 // Turning the switch on from a limit of 0 or less raises it to 1, and turning it
                 // off resets it to 0. With a null limit, toggling changes nothing in the settings.
-                if (isChecked && eventSettings.inviteesGuestsLimit <= 0) {
+                if (isChecked && eventSettings.inviteesGuestsLimit!! <= 0) {
                     eventSettings.allowInviteesGuests = true
                     eventSettings.inviteesGuestsLimit = 1
-                } else if (!isChecked && eventSettings.inviteesGuestsLimit >= 0) {
+                } else if (!isChecked && eventSettings.inviteesGuestsLimit!! >= 0) {
                     eventSettings.allowInviteesGuests = false
                     eventSettings.inviteesGuestsLimit = 0
                 }
-                setNumText(eventSettings.inviteesGuestsLimit)
+                setNumText(eventSettings.inviteesGuestsLimit!!)
             }
         }
 
         //add button click listener
         btnAdd.setOnClickListener{
             if (eventSettings.inviteesGuestsLimit != null) {
-                eventSettings.inviteesGuestsLimit += 1
+                eventSettings.inviteesGuestsLimit = eventSettings.inviteesGuestsLimit!! + 1
                 // The limit stays within 0..10. Add at 10 goes to 11 and then wraps to 0, which
                 // also turns guests off.
-                if (eventSettings.inviteesGuestsLimit > 10) {
+                if (eventSettings.inviteesGuestsLimit!! > 10) {
                     eventSettings.inviteesGuestsLimit = 0
                     // Changing isChecked here fires the switch listener when the state flips. That
                     // listener brings allowInviteesGuests in line with the new state.
@@ -125,22 +125,22 @@ class AllowGuestsOthersActivity: BasePresenterActivity(), AllowGuestsOthersPrese
                 } else {
                     switchAllowGuests.isChecked = true
                 }
-                setNumText(eventSettings.inviteesGuestsLimit)
+                setNumText(eventSettings.inviteesGuestsLimit!!)
             }
         }
 
         //subtract button click listener
         btnSub.setOnClickListener {
             if (eventSettings.inviteesGuestsLimit != null) {
-                eventSettings.inviteesGuestsLimit -= 1
+                eventSettings.inviteesGuestsLimit = eventSettings.inviteesGuestsLimit!! - 1
                 // Subtract never goes below 0. For example, 1 becomes 0, and the switch turns off.
-                if (eventSettings.inviteesGuestsLimit < 1) {
+                if (eventSettings.inviteesGuestsLimit!! < 1) {
                     eventSettings.inviteesGuestsLimit = 0
                     switchAllowGuests.isChecked = false
                 } else {
                     switchAllowGuests.isChecked = true
                 }
-                setNumText(eventSettings.inviteesGuestsLimit)
+                setNumText(eventSettings.inviteesGuestsLimit!!)
             }
         }
 

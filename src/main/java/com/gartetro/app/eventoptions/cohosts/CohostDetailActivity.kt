@@ -87,10 +87,10 @@ class CohostDetailActivity : BasePresenterActivity(), CohostPresenter.View {
         switchEnable.setOnCheckedChangeListener { _, isChecked ->
             // Turning co-hosts off asks before removing all of them
             if (!isChecked) {
-                super.showConfirmationDialog(title = R.string.activity_cohost_warning_title, message = R.string.activity_cohost_warning_msg,
-                    confirmButtonTitle = R.string.yes,
-                    cancelButtonTitle = R.string.no,
-                    okClickListener = DialogInterface.OnClickListener { dialog, which ->
+                super.showConfirmationDialog(R.string.activity_cohost_warning_title, R.string.activity_cohost_warning_msg,
+                    R.string.yes,
+                    R.string.no,
+                    DialogInterface.OnClickListener { dialog, which ->
                         when (which) {
                             DialogInterface.BUTTON_NEGATIVE -> {
                                 dialog.dismiss()

@@ -62,7 +62,7 @@ class AddContributionActivity : BasePresenterActivity(), ContributionSettingsPre
             val api = PBAPI.getInstance()
             mPresenter = ContributionSettingsPresenter(manager, api, event, eventSettings)
         }
-        mPresenter!!.initWithView(this as BasePresenter.View?)
+        mPresenter!!.initWithView(this)
 
         btnSave.setOnClickListener { handleSave() }
         // Both switches start checked on every create, so showGoal and showTotal default to true.

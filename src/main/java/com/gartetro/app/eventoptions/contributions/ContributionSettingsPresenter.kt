@@ -108,7 +108,7 @@ class ContributionSettingsPresenter(
     fun validateInput(eventFund: PBEventFund): Boolean {
         return if (StringUtil.isValidEmail(
                 eventFund.account
-            ) && eventFund.description.isNotEmpty() && eventFund.account.isNotEmpty()
+            ) && eventFund.description!!.isNotEmpty() && eventFund.account!!.isNotEmpty()
         ) {
             true
         } else if (!StringUtil.isValidEmail(
@@ -117,7 +117,7 @@ class ContributionSettingsPresenter(
         ) {
             view?.showBadEmailAlert()
             false
-        } else if (eventFund.description.isEmpty() || eventFund.account.isEmpty()
+        } else if (eventFund.description!!.isEmpty() || eventFund.account!!.isEmpty()
         ) {
             view?.showBadDescAlert()
             false

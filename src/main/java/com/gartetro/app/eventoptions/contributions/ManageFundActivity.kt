@@ -80,7 +80,7 @@ class ManageFundActivity: BasePresenterActivity(), ContributionSettingsPresenter
             if (!isChecked) {
                 // Changes the cached fund in place, so it reads as inactive locally even if the
                 // server update fails. Turning the switch back on sends nothing.
-                fundOptions!!.isActive = false
+                fundOptions!!.active = false
                 // Hidden by updateEventFundSuccess or updateEventFundFailed.
                 showFullScreenLoadingIndicator()
                 mPresenter!!.updateFund(fundOptions!!)

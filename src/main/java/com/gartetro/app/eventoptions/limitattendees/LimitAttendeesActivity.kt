@@ -54,8 +54,8 @@ class LimitAttendeesActivity : BasePresenterActivity(), LimitAttendeesPresenter.
 
         // Only a positive cap pre-fills the field and checks the switch; a null or zero cap shows
         // "0" with the switch off.
-        if (eventSettings.getGuestListCap() != null && eventSettings.getGuestListCap() > 0) {
-            edtLimitCount.setText(eventSettings.getGuestListCap().toString())
+        if (eventSettings.guestListCap != null && eventSettings.guestListCap!! > 0) {
+            edtLimitCount.setText(eventSettings.guestListCap.toString())
             switchEnable.isChecked = true
         } else {
             edtLimitCount.setText("0")
@@ -99,9 +99,9 @@ class LimitAttendeesActivity : BasePresenterActivity(), LimitAttendeesPresenter.
             try {
                 // A positive value becomes the cap; "0" or a negative value clears it to null.
                 if (edtLimitCount.text.toString().toInt() > 0) {
-                    eventSettings.setGuestListCap(edtLimitCount.text.toString().toInt())
+                    eventSettings.guestListCap = edtLimitCount.text.toString().toInt()
                 } else {
-                    eventSettings.setGuestListCap(null)
+                    eventSettings.guestListCap = null
                 }
             } catch (nfe: NumberFormatException) {
                 // Unparsable input leaves guestListCap untouched and zeroes inviteesGuestsLimit

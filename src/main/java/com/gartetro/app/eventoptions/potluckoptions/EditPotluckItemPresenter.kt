@@ -64,11 +64,11 @@ class EditPotluckItemPresenter(var context: Context,
         if (curItem.claims != null) {
             // mark all claims in the list to be deleted, if we need to undelete any, we will
             for (oldClaim in claimsToDelete){
-                oldClaim.set_destroy(1)
+                oldClaim._destroy = 1
             }
 
             for (claim in curItem.claims) {
-                claim.set_destroy(0)
+                claim._destroy = 0
                 totalQuantityClaimed += claim.quantity
             }
 
@@ -193,7 +193,7 @@ class EditPotluckItemPresenter(var context: Context,
      * Returns the summed quantity, not the number of claims. Example: claims of 2 and 3 give 5.
      * Returns 0 when claims is null.
      */
-    fun getNumOfClaimsForItem(): Int {
+    val numOfClaimsForItem: Int get() {
         var itemClaims = 0
         if (curItem?.claims != null) {
             for (claim in curItem.claims) {

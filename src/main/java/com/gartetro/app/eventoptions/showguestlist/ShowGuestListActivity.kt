@@ -53,7 +53,7 @@ class ShowGuestListActivity() : BasePresenterActivity(), ShowGuestListPresenter.
     /**
      * The parameters are not used; this only leaves the screen after a successful update.
      */
-    override fun handleBack(event: PBEvent, eventSettings: PBEventSettings) {
+    override fun handleBack(event: PBEvent?, eventSettings: PBEventSettings) {
         hideFullScreenLoadingIndicator()
         onBackPressed()
         finish()

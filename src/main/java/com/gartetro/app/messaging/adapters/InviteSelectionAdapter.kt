@@ -63,7 +63,7 @@ class InviteSelectionAdapter(var items: List<PBInvite>, val context: Context, va
         return items.size
     }
 
-    fun getAdapterItems(): List<PBInvite> {
+    val adapterItems: List<PBInvite> get() {
         return items
     }
 }

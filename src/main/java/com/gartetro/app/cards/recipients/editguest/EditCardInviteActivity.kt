@@ -76,7 +76,7 @@ class EditCardInviteActivity : BasePresenterActivity(), EditCardInvitePresenter.
     /**
      * The caller reads these extras back with getInviteFromResult and getInviteIndexFromResult.
      */
-    override fun goBackWithResult(index: Int, invite: PBInvite) {
+    override fun goBackWithResult(index: Int, invite: PBInvite?) {
         val intent = Intent()
         intent.putExtra(KEY_INVITE, invite)
         intent.putExtra(KEY_INVITE_INDEX, index)

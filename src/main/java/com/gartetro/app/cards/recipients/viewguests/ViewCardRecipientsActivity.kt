@@ -92,7 +92,7 @@ class ViewCardRecipientsActivity : BasePresenterActivity(), ViewCardRecipientsPr
 
     //region ViewCardRecipientsPresenter.View
 
-    override fun getPresenter(): ViewCardRecipientsPresenter {
+    public override fun getPresenter(): ViewCardRecipientsPresenter {
         return presenter
     }
 
