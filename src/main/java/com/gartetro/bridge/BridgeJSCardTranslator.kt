@@ -102,7 +102,7 @@ class BridgeJSCardTranslator(var executor: BridgeJSTranslator.JSExecutor): Bridg
     }
 
     override fun setAssetHost(host: String) {
-        executor.executeCommand("Gartetro.Bridge.selectBlockByKey(" + jsString(host) + ")", null)
+        executor.executeCommand("Gartetro.Bridge.setAssetHost(" + jsString(host) + ")", null)
     }
 
     override fun setDesignMode(mode: BridgeDesignMode) {

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.gartetro.api.model.PBMembership;
 import com.gartetro.api.model.PBMembershipLevel;
+import com.gartetro.api.model.PBSession;
 import com.gartetro.api.model.PBUser;
+import com.gartetro.app.AppController;
 import com.gartetro.api.responses.PBAPIForgotPasswordResponse;
 import com.gartetro.testing.ServerTest;
 
@@ -48,6 +50,9 @@ public class AccountRoutesTest extends ServerTest {
         api.verifyTokenValidity();
         await("com.pb_token_validation_failed");
         signUp("ann@example.com");
+        // the session is stored where it is made, and a restored one passes the check
+        assertTrue(PBSession.hasStoredSessionToken(AppController.getContext()));
+        api.session = PBSession.retrieveSession(AppController.getContext());
         api.verifyTokenValidity();
         await("com.pb_token_validation_succeeded");
         assertEquals("ann@example.com", ((PBUser) await("com.pb.get_user_request_succeeded").notificationObject).email);

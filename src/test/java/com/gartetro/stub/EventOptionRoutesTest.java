@@ -27,14 +27,10 @@ import com.gartetro.api.responses.PBAPIInvitesCreationResponse;
 import com.gartetro.testing.ServerTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
-import sun.misc.Unsafe;
 
 public class EventOptionRoutesTest extends ServerTest {
 
@@ -52,16 +48,6 @@ public class EventOptionRoutesTest extends ServerTest {
         invite.email = name.toLowerCase() + "@example.com";
         api.createInvites(event.key, Collections.singletonList(invite));
         return ((PBAPIInvitesCreationResponse) await("com.pb_create_invites_request_succeeded").notificationObject).invites.get(0);
-    }
-
-    /** Android's HttpURLConnection sends PATCH; the JVM's refuses it until PATCH takes TRACE's place in its list. */
-    private static void allowPatch() throws Exception {
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        Field methods = HttpURLConnection.class.getDeclaredField("methods");
-        String[] names = (String[]) unsafe.getObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods));
-        names[Arrays.asList(names).indexOf("TRACE")] = "PATCH";
     }
 
     private void makeMember() {

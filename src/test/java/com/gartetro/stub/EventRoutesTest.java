@@ -133,6 +133,8 @@ public class EventRoutesTest extends ServerTest {
         signUp("host@example.com");
         PBEvent event = create("Picnic");
         addGuests(event, invite("Bob", "bob@example.com"), invite("Ann", "ann@example.com"));
+        api.createPotluck(event.key);
+        await("com.pb_event_settings_create_potluck_succeeded");
 
         api.copyEvent(event.key, "Picnic again", true, false, true);
         PBEvent copy = (PBEvent) await("com.pb_copy_event_request_succeeded").notificationObject;
@@ -140,9 +142,14 @@ public class EventRoutesTest extends ServerTest {
         assertFalse(copy.key.equals(event.key));
         assertEquals(2, guests(copy).size());
         assertFalse(guests(copy).get(0).sent);
+        api.showPotluckItems(copy.key);
+        await("com.pb_show_potluck_success");
 
-        api.copyEvent(event.key, "Alone", false, true, true);
-        assertEquals(0, guests((PBEvent) await("com.pb_copy_event_request_succeeded").notificationObject).size());
+        api.copyEvent(event.key, "Alone", false, true, false);
+        copy = (PBEvent) await("com.pb_copy_event_request_succeeded").notificationObject;
+        assertEquals(0, guests(copy).size());
+        api.showPotluckItems(copy.key);
+        await("com.pb_show_potluck_failure");
     }
 
     @Test

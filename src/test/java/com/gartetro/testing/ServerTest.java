@@ -17,8 +17,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import sun.misc.Unsafe;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -39,6 +43,10 @@ public abstract class ServerTest {
         api = PBAPI.getInstance();
         api.session = null;
         PBSession.deleteSession(AppController.getContext());
+        // A fresh bus: screens an earlier test left started would still take (and change) the events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         EventBus.getDefault().register(this);
     }
 
@@ -82,6 +90,26 @@ public abstract class ServerTest {
             }
         }
         return keys;
+    }
+
+    /** Forgets the events posted so far (a screen's own loads, say), so the next await sees only newer ones. */
+    protected void forgetEvents() {
+        synchronized (events) {
+            events.clear();
+        }
+    }
+
+    /** Android's HttpURLConnection sends PATCH; the JVM's refuses it until PATCH takes TRACE's place in its list. */
+    protected static void allowPatch() throws Exception {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        Field methods = HttpURLConnection.class.getDeclaredField("methods");
+        String[] names = (String[]) unsafe.getObject(unsafe.staticFieldBase(methods), unsafe.staticFieldOffset(methods));
+        int trace = Arrays.asList(names).indexOf("TRACE");
+        if (trace >= 0) {
+            names[trace] = "PATCH";
+        }
     }
 
     /** Signs a new user up through the app's call; the session is then theirs. */

@@ -486,7 +486,7 @@ final class CardRoutes {
             JsonObject info = call.body();
             ZonedDateTime when = scheduledTime(call, card, info);
             card.json.addProperty("scheduled", true);
-            card.json.addProperty("send_on", str(info, "delivery_date"));
+            card.json.addProperty("send_on", when.toLocalDate().toString());
             card.json.addProperty("send_time_offset", str(info, "delivery_time"));
             card.json.addProperty("time_zone", str(info, "delivery_time_zone"));
             card.json.addProperty("send_at", STAMP.format(when));

@@ -143,7 +143,8 @@ final class EventOptionRoutes {
         return name.isEmpty() ? str(user, "email") : name;
     }
 
-    private static JsonObject settings(JsonObject event) {
+    /** The event's settings; whether it has registries, co-hosts and polls follows from what it holds. */
+    private static JsonObject settings(Call c, JsonObject event) {
         JsonObject s = new JsonObject();
         for (String name : SETTINGS) {
             JsonElement v = event.has(name) ? event.get(name) : event.get(EVENT_NAMES.getOrDefault(name, name));
@@ -154,6 +155,22 @@ final class EventOptionRoutes {
         if (!s.has("allow_messaging")) {
             s.addProperty("allow_messaging", true);
         }
+        if (!s.has("invitees_guests_limit")) {
+            s.addProperty("invitees_guests_limit", 0);
+        }
+        // Until the host writes their own, guests get the app's default e-mail for the event.
+        boolean saveTheDate = "true".equals(str(event, "save_the_date"));
+        if (!s.has("email_subject")) {
+            s.addProperty("email_subject", (saveTheDate ? "Gartetro Save the Date: " : "Gartetro Invitation: ") + str(event, "title"));
+        }
+        if (!s.has("email_body")) {
+            s.addProperty("email_body", saveTheDate ? "Save the Date! Please click on the Save the Date to see more details."
+                : "You're invited! Please click on the invitation to see more details and to RSVP.");
+        }
+        Options o = options(c, event);
+        s.addProperty("has_gift_registries", !o.registries.isEmpty());
+        s.addProperty("has_co_hosts", !o.coHosts.isEmpty());
+        s.addProperty("polling_enabled", !o.polls.isEmpty());
         return s;
     }
 
@@ -275,7 +292,7 @@ final class EventOptionRoutes {
 
     static void register(StubServer server) {
         // Settings
-        server.route("GET", "events/{key}/settings", c -> Reply.json(settings(event(c))));
+        server.route("GET", "events/{key}/settings", c -> Reply.json(settings(c, event(c))));
         server.route("PUT", "events/{key}/settings", c -> {
             JsonObject event = event(c);
             JsonObject body = obj(c.body(), "event");
@@ -284,7 +301,7 @@ final class EventOptionRoutes {
                     setSetting(event, name, body.get(name));
                 }
             }
-            return Reply.json(settings(event));
+            return Reply.json(settings(c, event));
         });
 
         // Gift registries

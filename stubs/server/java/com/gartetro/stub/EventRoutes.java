@@ -347,6 +347,12 @@ final class EventRoutes {
             put(content, "envelope_image_url", str(template, "envelope_closed_image"));
             put(content, "level", str(template, "level"));
             put(content, "preview_url", str(template, "design_image"));
+            if (template.has("photos") && template.get("photos").getAsBoolean()) {
+                // The photo slots of the design, as the renderer stand-in (assets/bridge) reads them.
+                JsonArray media = new JsonArray();
+                media.add("a");
+                design.add("media", media);
+            }
         }
         content.add("design", design);
         event.add("design_content", content);

@@ -767,14 +767,10 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // Empty text is never forwarded, so clearing the field, including through
-            // clearSearchQuery, does not reach onSearchQueryInput.
+            // Clearing the field, also through clearSearchQuery, ends search mode.
             @Override
             public void afterTextChanged(Editable s) {
-                String input = String.valueOf(s);
-                if(!input.equals("")) {
-                    presenter.onSearchQueryInput(s.toString());
-                }
+                presenter.onSearchQueryInput(s.toString());
             }
         });
     }

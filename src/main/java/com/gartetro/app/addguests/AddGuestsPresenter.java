@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
+public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
     private static final Comparator<PBEvent> EVENT_DATE_COMPARATOR = new Comparator<PBEvent>() {
         @Override
         public int compare(PBEvent event1, PBEvent event2) {
@@ -620,6 +620,7 @@ class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
         resetVisibleContacts();
 
         selectedContacts.clear();
+        setInviteCounts();
     }
 
     void onReturnedFromNewContactScreen(PBInvite pbInvite) {

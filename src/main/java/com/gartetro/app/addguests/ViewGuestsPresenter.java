@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Presents the invites that have been added to a given event
  */
-class ViewGuestsPresenter extends BasePresenter<ViewGuestsPresenter.View> {
+public class ViewGuestsPresenter extends BasePresenter<ViewGuestsPresenter.View> {
 
     private final PBAPI pbapi;
     private final PBEvent event;

@@ -80,7 +80,7 @@ public enum UpcomingInvitesItemViewType {
 
             } else {
                 Picasso.with(upcomingInvitesViewHolder.dashboardItemImageView.getContext().getApplicationContext())
-                        .load("").placeholder(R.drawable.invite_placeholder_container).into(upcomingInvitesViewHolder.dashboardItemImageView);
+                        .load((String) null).placeholder(R.drawable.invite_placeholder_container).into(upcomingInvitesViewHolder.dashboardItemImageView);
             }
 
             upcomingInvitesViewHolder.dashboardItemTitleTextView.setText(dashboardItem.title);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Loads, creates and deletes board comments for one event and passes the results to the view.
  */
-class MessageBoardPresenter extends BasePresenter<MessageBoardPresenter.View> {
+public class MessageBoardPresenter extends BasePresenter<MessageBoardPresenter.View> {
 
     interface View extends BasePresenter.View {
         void displayComments(ArrayList<PBMessage> listOfComments);

@@ -67,11 +67,11 @@ class NotifyGuestsActivity : BasePresenterActivity(), NotifyGuestsPresenter.View
         }
 
         // The presenter lives in the companion object, so an existing one outlives this activity
-        // instance. Only when none exists is a new one created and bound to this view.
+        // instance. Only when none exists is a new one created; it is bound to this view either way.
         if (mNotifyGuestsPresenter == null) {
             mNotifyGuestsPresenter = NotifyGuestsPresenter()
-            mNotifyGuestsPresenter!!.initWithView(this)
         }
+        mNotifyGuestsPresenter!!.initWithView(this)
     }
 
     /**

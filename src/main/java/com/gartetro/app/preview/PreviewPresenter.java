@@ -26,7 +26,7 @@ import org.json.JSONObject;
   Contains logic to facilitate interaction between PBAPI
   and the preview view.
  */
-class PreviewPresenter extends BaseInViewProgressPresenter<PreviewPresenter.View> {
+public class PreviewPresenter extends BaseInViewProgressPresenter<PreviewPresenter.View> {
 
     private final PBAPI pbapi;
 

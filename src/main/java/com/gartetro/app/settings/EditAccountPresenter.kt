@@ -96,12 +96,12 @@ class EditAccountPresenter constructor(mPBAPI: PBAPI) : BaseInViewProgressPresen
     }
 
     private fun handleUserAccountDeleteRequestSucceded() {
-        hideInViewProgressIndicator()
+        hideLoadingIndicator()
         view?.deleteUserAccountSuccess()
     }
 
     private fun handleUserAccountDeleteRequestFailed() {
-        hideInViewProgressIndicator()
+        hideLoadingIndicator()
         view?.deleteUserAccountFailed()
     }
 

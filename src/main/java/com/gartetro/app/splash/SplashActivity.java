@@ -113,6 +113,7 @@ public class SplashActivity extends BaseActivity {
             // On failure the stored session, web cookies and analytics identity are all cleared
             // before onboarding is shown.
             PBAPI.getInstance().logout();
+            PBSession.deleteSession(this);
             CookieManager.getInstance().removeAllCookies(null);
             PBAnalytics.getInstance().clearUser();
             if (!deeplinkHandled)

@@ -51,7 +51,7 @@ public class SubscriptionActivity extends BasePresenterActivity implements Subsc
     private InviteSubscriptionLevel mSubscriptionLevel = InviteSubscriptionLevel.Unknown;
 
     private BillingClient mBillingClient;
-    private List<SkuDetails> skuDetails;
+    private List<SkuDetails> skuDetails = new ArrayList<>();
 
     private final static String REMOVE_ADS_ID = "com.gartetro.removeads";
     private final static String REQUEST_CODE_ID = "com.gartetro.com.requestcode";
@@ -109,7 +109,7 @@ public class SubscriptionActivity extends BasePresenterActivity implements Subsc
         upgradePresenter = new SubscriptionPresenter(PBAPI.getInstance());
         upgradePresenter.initWithView(this);
         // Stays up until querySubscriptionDetails() gets its callback. The buttons' SKU lookups
-        // read skuDetails, which is set only in that callback.
+        // read skuDetails, which stays empty until that callback sets it.
         upgradePresenter.showFullScreenLoadingIndicator();
 
         /*

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ReviewAndSendCardPresenter(var context: Context, var card: PBCard) : BasePresenter<ReviewAndSendCardPresenter.View>() {
 
-    var deliveryInfo: PBCardDeliveryInfo = PBCardDeliveryInfo(subjectLine = card.orginalEmailSubject())
+    var deliveryInfo: PBCardDeliveryInfo = PBCardDeliveryInfo(subjectLine = card.orginalEmailSubject(), notifyHostOnView = true)
         private set
 
     private var designRenderStatus: PBAPICardDesignRenderStatus? = null

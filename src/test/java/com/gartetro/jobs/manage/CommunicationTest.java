@@ -1,0 +1,143 @@
+package com.gartetro.jobs.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartetro.api.model.PBEvent;
+import com.gartetro.api.model.PBPollAnswer;
+import com.gartetro.api.model.PBPollQuestion;
+import com.gartetro.app.manage.ManageInviteActivity;
+import com.gartetro.app.messaging.MessagingActivity;
+import com.gartetro.mobile.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+/** Jobs 8 to 11: the message board, private messages, announcements and poll results. */
+public class CommunicationTest extends ManageJobsTest {
+
+    private PBEvent event;
+
+    @Before
+    public void sentEvent() throws Exception {
+        signUp("host@example.com");
+        event = event("Picnic", 10, true, "Bob:bob@example.com", "Ann:ann@example.com");
+    }
+
+    @Test
+    public void messageBoardReadPostAndDelete() throws Exception {
+        api.createMessageBoardCommentforEvent(event, "Bob", "Can't wait!");
+        await("com.pb_message_board_create_succeeded");
+        ManageInviteActivity manage = manage(event);
+        click(manage, "Message Board");
+        Activity board = open(next(manage));
+        waitFor(board, "Can't wait!");
+
+        // A comment posted while the board is open shows up on it.
+        api.createMessageBoardCommentforEvent(event, "Ann", "See you there");
+        waitFor(board, "See you there");
+
+        // The host's own posts go to private messages instead.
+        click(board, "Post");
+        click(dialog("The message board is turned off for this event. You can message your guests privately instead."), "Open Messages");
+        assertNext(board, MessagingActivity.class);
+
+        near(board, "Bob", R.id.button_message_board_delete_comment).performClick();
+        await("com.pb_message_board_delete_succeeded");
+        idle();
+        assertTrue(texts(board.getWindow()).contains("See you there"));
+        assertFalse(texts(board.getWindow()).contains("Can't wait!"));
+    }
+
+    @Test
+    public void privateMessagesStartAThreadAndReply() throws Exception {
+        ManageInviteActivity manage = manage(event);
+        click(manage, "Messages");
+        Activity messaging = open(next(manage));
+        waitFor(messaging, "No messages yet. Start a conversation with one of your guests.");
+        click(messaging, "New Message");
+        Activity select = open(next(messaging));
+        click(select, "Ann");
+        assertTrue(select.isFinishing());
+        Activity send = open(next(select));
+        write(send, "Hello Ann");
+        await("com.pb_messaging_create_thread_succeeded");
+        waitFor(send, "Hello Ann");
+
+        backTo(messaging);
+        click(messaging, "Hello Ann");
+        Activity thread = open(next(messaging));
+        waitFor(thread, "Hello Ann");
+        write(thread, "Bring a hat");
+        await("com.pb_messaging_add_to_thread_succeeded");
+        waitFor(thread, "Bring a hat");
+        waitFor(thread, "Hello Ann");
+    }
+
+    @Test
+    public void announcementsListCreateForAGroupAndDelete() throws Exception {
+        ManageInviteActivity manage = manage(event);
+        click(manage, "Announcements");
+        Activity announcements = open(next(manage));
+        waitFor(announcements, "No messages yet");
+        click(announcements, "New Announcement");
+        click(announcements, "Yes RSVPs");
+        click(announcements, "Continue");
+        Activity create = open(next(announcements));
+        waitFor(create, "Recipients: Yes RSVPs");
+        write(create, "Bring a hat");
+        click(dialog("Send this announcement to Yes RSVPs?"), "Continue");
+        await("com.pb_create_announcement_for_event_succeeded");
+        idle();
+        assertTrue(create.isFinishing());
+
+        backTo(announcements);
+        waitFor(announcements, "Bring a hat");
+        near(announcements, "Bring a hat", R.id.recycler_item_announcement_delete).performClick();
+        click(dialog("Delete Announcement?"), "Delete");
+        await("com.pb_delete_announcement_for_event_failed_succeeded");
+        waitFor(announcements, "No messages yet");
+    }
+
+    @Test
+    public void pollResults() throws Exception {
+        // Polls are for members; only a test may make its user one.
+        for (JsonObject user : server.state.users.values()) {
+            user.addProperty("membership_level", "premium");
+        }
+        PBPollQuestion question = new PBPollQuestion("Lunch?");
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Tacos"));
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Pizza"));
+        api.createPollQuestion(event.key, question);
+        PBPollQuestion made = (PBPollQuestion) await("com.pb_create_poll_question_request_succeeded").notificationObject;
+        // Both guests choose tacos on their invitation pages.
+        for (JsonObject invite : this.<List<JsonObject>>stored("invites").get(event.key)) {
+            JsonArray chosen = new JsonArray();
+            chosen.add(made.getPollAnswersAttributes().get(0).getId());
+            invite.add("poll_answer_ids", chosen);
+        }
+
+        ManageInviteActivity manage = manage(event);
+        click(manage, "Polls");
+        Activity polls = open(next(manage));
+        waitFor(polls, "Lunch?");
+        assertEquals("2", ((TextView) near(polls, "Tacos", R.id.recycler_item_poll_answer_detail_number)).getText().toString());
+        assertEquals("0", ((TextView) near(polls, "Pizza", R.id.recycler_item_poll_answer_detail_number)).getText().toString());
+    }
+
+    /** Types into the screen's message entry and sends it. */
+    private void write(Activity activity, String text) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.expandable_input_view_edittext)).setText(text);
+        activity.findViewById(R.id.expandable_input_view_send_btn).performClick();
+        idle();
+    }
+}
