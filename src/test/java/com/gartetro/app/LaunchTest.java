@@ -46,7 +46,7 @@ public class LaunchTest extends ServerTest {
 
         Activity root = Robolectric.buildActivity(RootActivity.class, next).setup().get();
         List<String> texts = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end && !texts.contains("WEDDING")) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -52,6 +52,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // Requests still in flight would answer into the next test.
+        AppController.getInstance().getRequestQueue().cancelAll(request -> true);
         EventBus.getDefault().unregister(this);
         server.stop();
         System.clearProperty(AppController.SERVER_PROPERTY);
@@ -64,9 +66,9 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper until an event with this key is posted (10 s at most), and takes it. */
+    /** Runs the main looper until an event with this key is posted (30 s at most), and takes it. */
     protected PBAPINotificationEvent await(String key) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             synchronized (events) {

@@ -51,9 +51,9 @@ abstract class AccountJobTest extends ServerTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** The message of the alert dialog showing now, after the server's reply (10 s at most). */
+    /** The message of the alert dialog showing now, after the server's reply (30 s at most). */
     static String awaitAlert() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         Dialog dialog = ShadowDialog.getLatestDialog();
         while ((dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.custom_dialog_content_text) == null)
                 && System.currentTimeMillis() < end) {

@@ -100,6 +100,7 @@ public class AddGuestsTest extends GuestsTestBase {
         await("com.pb.user_contacts_request_succeeded");
 
         // Earlier guests: pick Bob; then search for Cara and pick her.
+        waitFor(() -> pages.getCount() > 1);
         pages.setSelection(1);
         waitFor(() -> texts(list).contains("Bob"));
         row(list, "Bob").findViewById(R.id.add_guests_touchpoint1_layout).performClick();
@@ -111,6 +112,7 @@ public class AddGuestsTest extends GuestsTestBase {
         // The Picnic's guest list: pick Dan.
         await("com.pb_event_invites_request_succeeded");
         await("com.pb_event_invites_request_succeeded");
+        waitFor(() -> pages.getCount() > 2);
         pages.setSelection(2);
         assertEquals("Picnic", pages.getSelectedItem());
         waitFor(() -> texts(list).contains("Dan"));
@@ -216,9 +218,8 @@ public class AddGuestsTest extends GuestsTestBase {
         screen.findViewById(R.id.add_guests_choose_from_contacts_button).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(gus));
         await("com.pb_create_invites_request_succeeded");
-        idle();
-
-        assertTrue(dialogTexts().contains(screen.getString(R.string.add_guests_invite_errors_alert_message)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && dialogTexts().contains(screen.getString(R.string.add_guests_invite_errors_alert_message)));
         clickDialogButton(R.id.custom_dialog_positive_button);
         ViewGuestsActivity guests = next(screen);
         assertTrue(texts(page(guests, false)).contains("Invalid phone number"));

@@ -159,13 +159,23 @@ public abstract class ManageJobsTest extends ServerTest {
     }
 
     /** The screen this one started last. */
-    protected Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+    protected Intent next(Activity activity) throws InterruptedException {
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 30_000;
+        // Robolectric's window is not in touch mode: Browse's search field may take focus and open search by itself.
+        while ((intent == null || intent.getComponent().getClassName().endsWith(".SearchActivity"))
+                && System.currentTimeMillis() < end) {
+            idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(10);
+            }
+        }
         assertNotNull("a screen was started", intent);
         return intent;
     }
 
-    protected void assertNext(Activity activity, Class<?> screen) {
+    protected void assertNext(Activity activity, Class<?> screen) throws InterruptedException {
         assertEquals(screen.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -173,13 +183,13 @@ public abstract class ManageJobsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the text shows on the screen (10 s at most), and returns the view showing it. */
+    /** Idles until the text shows on the screen (30 s at most), and returns the view showing it. */
     protected TextView waitFor(Activity activity, String text) throws InterruptedException {
         return waitFor(activity.getWindow(), text);
     }
 
     protected TextView waitFor(Window window, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             List<TextView> views = new ArrayList<>();

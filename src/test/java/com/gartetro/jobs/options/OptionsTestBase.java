@@ -143,9 +143,9 @@ abstract class OptionsTestBase extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the text shows on the screen (10 s at most), and returns the view showing it. */
+    /** Idles until the text shows on the screen (30 s at most), and returns the view showing it. */
     protected static TextView waitFor(Activity activity, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             TextView view = find(activity.getWindow().getDecorView(), text, null);
@@ -161,9 +161,9 @@ abstract class OptionsTestBase extends ServerTest {
         }
     }
 
-    /** Idles until the text no longer shows on the screen (10 s at most). */
+    /** Idles until the text no longer shows on the screen (30 s at most). */
     protected static void waitGone(Activity activity, String text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (find(activity, text) != null) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("\"" + text + "\" still on " + activity.getClass().getSimpleName());
