@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gartetro.app.onboarding.OnboardingActivity;
 import com.gartetro.app.root.RootActivity;
 import com.gartetro.app.splash.SplashActivity;
+import com.gartetro.mobile.R;
 import com.gartetro.testing.ServerTest;
 
 import org.junit.Test;
@@ -29,7 +31,8 @@ import java.util.List;
 
 /**
  * The start: launches SplashActivity as a phone's launcher would, signed out, against the server
- * stand-in, and runs until RootActivity's Browse tab lists the stand-in's categories. Prints the
+ * stand-in, taps onboarding's "Get started", and runs until RootActivity's Browse tab lists the
+ * stand-in's categories. Prints the
  * screen's visible texts and writes a picture of it to target/launch.png.
  * Run alone with: mvn -q test -Dtest=LaunchTest
  */
@@ -42,6 +45,10 @@ public class LaunchTest extends ServerTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        Activity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        onboarding.findViewById(R.id.onboarding_button_get_started).performClick();
+        next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
 
         Activity root = Robolectric.buildActivity(RootActivity.class, next).setup().get();

@@ -107,7 +107,7 @@ class BrowseSubcategoriesFragment : BasePresenterFragment(), BrowseSubcategories
 
         // Check to see if we got a presenter before doing this
         if (presenter == null) {
-            presenter = BrowseSubcategoriesPresenter(PBAPI.getInstance(), selectedCategory!!, null)
+            presenter = BrowseSubcategoriesPresenter(PBAPI.getInstance(), selectedCategory!!, mEvent)
         }
 
         presenter?.initWithView(this)

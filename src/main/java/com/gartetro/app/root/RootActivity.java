@@ -497,17 +497,10 @@ public class RootActivity extends BaseActivity implements NotificationController
 
     private void selectBrowseFragmentWithEvent(PBEvent event) {
 
-        // R.id.menu_browse is the same value as RootMenuItemId.BROWSE, so nothing happens when
-        // Browse is already showing, and the event is ignored.
-        if (R.id.menu_browse == mSelectedItem) {
-            return;
-        }
-
         Fragment fragment = null;
-        // This always builds a new BrowseFragment for the event and replaces the cached one. Later
-        // Browse selections reuse this event-bound instance.
+        // This always builds a new BrowseFragment for the event; the Browse tab keeps its own, so
+        // selecting Browse again makes new events.
         fragment = BrowseFragment.newInstance(event);
-        mBrowseFragment = (BrowseFragment) fragment;
         mSelectedItem = R.id.menu_browse;
 
         // Highlight the corresponding menu item.

@@ -9,6 +9,7 @@ import com.gartetro.api.PBAPI;
 import com.gartetro.api.PBAPINotificationEvent;
 import com.gartetro.api.model.PBSession;
 import com.gartetro.app.analytics.PBAnalytics;
+import com.gartetro.app.onboarding.OnboardingActivity;
 import com.gartetro.app.root.RootActivity;
 import com.gartetro.mobile.R;
 import com.gartetro.models.NotificationController;
@@ -145,8 +146,8 @@ public class SplashActivity extends BaseActivity {
 
     public void displayOnboarding() {
         // With a pending notification, RootActivity opens after 1 second regardless of
-        // deeplinkHandled. Otherwise it opens after 2 seconds, and only if no deep link was
-        // handled.
+        // deeplinkHandled. Otherwise onboarding opens after 2 seconds, and only if no deep link
+        // was handled.
         if (NotificationController.getInstance().hasPendingNotification()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -163,7 +164,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (!deeplinkHandled) {
-                        Intent i = new Intent(SplashActivity.this, RootActivity.class);
+                        Intent i = new Intent(SplashActivity.this, OnboardingActivity.class);
                         startActivity(i);
                         finish();
                     } else {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gartetro.api.model.PBSession;
 import com.gartetro.app.AppController;
+import com.gartetro.app.browse.BrowseFragment;
 import com.gartetro.app.cards.browse.BrowseCardDesignFragment;
 import com.gartetro.app.login.LoginActivity;
 import com.gartetro.app.manage.ManageInviteActivity;
@@ -59,7 +60,7 @@ public class StartTest extends AccountJobTest {
         SplashActivity splash = launch(SplashActivity.class, launcher());
         await("com.pb_token_validation_failed");
         idleFor(2000);
-        next(splash, RootActivity.class);
+        next(splash, OnboardingActivity.class);
         assertNull(api.session);
         assertEquals("", PBSession.retrieveSession(AppController.getContext()).authToken);
     }
@@ -91,8 +92,10 @@ public class StartTest extends AccountJobTest {
     }
 
     @Test
-    public void onboardingPagesThroughHeadlinesAndLeadsOn() {
-        OnboardingActivity onboarding = launch(OnboardingActivity.class, new Intent());
+    public void onboardingPagesThroughHeadlinesAndLeadsOn() throws Exception {
+        SplashActivity splash = launch(SplashActivity.class, launcher());
+        idleFor(2000);
+        OnboardingActivity onboarding = launch(OnboardingActivity.class, next(splash, OnboardingActivity.class));
         ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
         TextView headline = onboarding.findViewById(R.id.onboarding_headline);
         String[] headlines = onboarding.getResources().getStringArray(R.array.onboarding_headlines);
@@ -102,12 +105,21 @@ public class StartTest extends AccountJobTest {
             assertEquals(headlines[page], headline.getText().toString());
         }
         onboarding.findViewById(R.id.onboarding_button_get_started).performClick();
-        next(onboarding, RootActivity.class);
+        RootActivity root = launch(RootActivity.class, next(onboarding, RootActivity.class));
         assertTrue(onboarding.isFinishing());
+        assertTrue(root.getVisibleFragment() instanceof BrowseFragment);
 
+        signUp("ann@example.com");
+        api.logout();
         onboarding = launch(OnboardingActivity.class, new Intent());
         onboarding.findViewById(R.id.onboarding_button_sign_in).performClick();
-        assertEquals(Boolean.TRUE, next(onboarding, LoginActivity.class).getSerializableExtra("onboarding"));
+        LoginActivity login = launch(LoginActivity.class, next(onboarding, LoginActivity.class));
         assertTrue(onboarding.isFinishing());
+        type(login, R.id.editText_signin_email, "ann@example.com");
+        type(login, R.id.editText_signin_password, "secret12");
+        login.findViewById(R.id.button_signin).performClick();
+        await("com.pb.authentication_with_email_succeeded");
+        idle();
+        next(login, RootActivity.class);
     }
 }

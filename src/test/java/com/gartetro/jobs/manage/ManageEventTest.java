@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetro.api.model.PBEvent;
 import com.gartetro.api.model.PBInvite;
@@ -24,6 +26,7 @@ import com.gartetro.app.notify.NotifyGuestsActivity;
 import com.gartetro.app.root.RootActivity;
 import com.gartetro.mobile.R;
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 5, 6 and 7: managing an event; cancelling, deleting and copying it. */
+/** Jobs 2, 5, 6 and 7: managing an event; cancelling, deleting and copying it (with its design or a new one). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageEventTest extends ManageJobsTest {
 
@@ -149,5 +152,55 @@ public class ManageEventTest extends ManageJobsTest {
         assertEquals("Picnic again", stored.get("title").getAsString());
         assertTrue(stored.has("design_content"));
         assertTrue(this.<List<JsonObject>>stored("invites").getOrDefault(copied.key, new ArrayList<>()).isEmpty());
+    }
+
+    /** A copy without a design gets one through Browse, from a featured design and from a grid; later Browse makes new events. */
+    @Test
+    public void copyWithANewDesign() throws Exception {
+        signUp("host@example.com");
+        PBEvent event = event("Picnic", 10, true, "Bob:bob@example.com");
+        RootActivity root = null;
+        for (boolean featured : new boolean[] {true, false}) {
+            ManageInviteActivity manage = manage(event);
+            menu(manage, "Copy Event");
+            Activity copy = open(next(manage));
+            copy.findViewById(R.id.button_copy_event_same_design).performClick();
+            click(copy, "Copy event");
+            PBEvent copied = (PBEvent) await("com.pb_copy_event_request_succeeded").notificationObject;
+            root = open(next(copy));
+            int events = stored("byKey").size();
+            Activity preview = personalize(root, featured);
+            await("com.pb_edit_event_request_succeeded");
+            open(next(preview)).findViewById(R.id.button_event_details_continue).performClick();
+            await("com.pb_update_event_request_succeeded");
+            assertEquals(events, stored("byKey").size());
+            assertTrue(this.<JsonObject>stored("byKey").get(copied.key).has("design_content"));
+        }
+        BottomNavigationView tabs = root.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.menu_myinvites);
+        tabs.setSelectedItemId(R.id.menu_browse);
+        personalize(root, true);
+        await("com.pb_new_event_request_succeeded");
+    }
+
+    /** Browse > Birthday, then a featured design or Kids Birthday's first design, and Personalize on its preview. */
+    private Activity personalize(RootActivity root, boolean featured) throws Exception {
+        click(root, "BIRTHDAY");
+        waitFor(root, "KIDS BIRTHDAY");
+        if (!featured) {
+            click(root, "KIDS BIRTHDAY");
+        }
+        RecyclerView designs = root.findViewById(featured ? R.id.featured_invitations_header_recyclerview
+                : R.id.browse_subcategory_invitations_recyclerview);
+        while (designs.findViewHolderForAdapterPosition(0) == null) {
+            idle();
+        }
+        designs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity preview = open(next(root));
+        while (preview.findViewById(R.id.in_view_progress).getVisibility() != View.GONE) {
+            idle();
+        }
+        preview.findViewById(R.id.preview_button_personalize).performClick();
+        return preview;
     }
 }

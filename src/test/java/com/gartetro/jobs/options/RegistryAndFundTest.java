@@ -66,8 +66,11 @@ public class RegistryAndFundTest extends OptionsTestBase {
         await("com.pb_get_event_fund_request_failed");
         tap(intro, R.id.activity_options_basic_create_btn);
         Activity add = open(next(intro));
-        type(add, R.id.activity_add_contributions_email, "pay@example.com");
+        type(add, R.id.activity_add_contributions_email, "pay-at-example");
         type(add, R.id.activity_add_contributions_desc, "For the band");
+        tap(add, R.id.activity_add_contribution_save);
+        assertTrue(dialogTexts().contains(add.getString(R.string.activity_add_contribution_bad_email)));
+        type(add, R.id.activity_add_contributions_email, "pay@example.com");
         type(add, R.id.activity_add_contributions_goal, "500");
         tap(add, R.id.activity_add_contribution_save);
         await("com.pb_create_event_fund_request_succeeded");

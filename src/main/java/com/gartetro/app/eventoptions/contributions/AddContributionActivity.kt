@@ -130,7 +130,7 @@ class AddContributionActivity : BasePresenterActivity(), ContributionSettingsPre
             }
         } else {
             // Else create new fund
-            eventFund = PBEventFund(
+            val newFund = PBEventFund(
                     true,
                     edtPaypalEmail.text.toString(),
                     edtDesc.text.toString(),
@@ -138,12 +138,10 @@ class AddContributionActivity : BasePresenterActivity(), ContributionSettingsPre
                     stringToNumber(edtGoal.text.toString()),
                     switchAmount.isChecked,
                     switchTotal.isChecked)
-            // This is set before validation, so it stays true even when validateInput rejects the
-            // fund.
-            eventSettings.hasActiveFund = true
-            if (mPresenter!!.validateInput(eventFund!!)) {
+            if (mPresenter!!.validateInput(newFund)) {
+                eventSettings.hasActiveFund = true
                 showLoadingIndicator()
-                mPresenter!!.createFund(eventFund!!)
+                mPresenter!!.createFund(newFund)
             }
         }
     }
