@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see StubServer): accounts. E-mail sign-in and sign-up, trial users,
  * the user record, password, push devices, account deletion, membership and store subscriptions.
- * Google and Facebook tokens can't be verified here, so those sign-ins fail as for a bad token.
+ * Google and Facebook sign-in: a token of the sign-in stand-ins (stubs/java) names its account's
+ * e-mail, as Google or Facebook would tell the real server; any other token can't be verified here.
  * A user is made non-member, and nothing here makes one a member: a store purchase is kept but
  * can't be verified, so it leaves the membership as it was.
  */
@@ -44,8 +45,8 @@ final class AccountRoutes {
             c.user();
             return Reply.text("valid");
         });
-        server.route("POST", "session/google", c -> Reply.error(401, "the Google access token could not be verified"));
-        server.route("POST", "session/facebook", c -> Reply.error(401, "the Facebook access token could not be verified"));
+        server.route("POST", "session/google", c -> tokenSession(c, "Google"));
+        server.route("POST", "session/facebook", c -> tokenSession(c, "Facebook"));
         server.route("GET", "user", c -> Reply.json(publicUser(c.user())));
         server.route("PUT", "user", AccountRoutes::updateUser);
         server.route("PUT", "user/password", c -> {
@@ -212,6 +213,25 @@ final class AccountRoutes {
         user.addProperty("trial", false);
         for (String field : new String[]{"email", "firstname", "lastname", "password"}) {
             user.addProperty(field, string(fields, field));
+        }
+        return signedIn(call.state, user);
+    }
+
+    /**
+     * Sign-in and sign-up with a Google or Facebook token, one call for both (the app sends the
+     * same request): the user with the token's e-mail signs in; with none, one is made.
+     */
+    private static Reply tokenSession(Call call, String service) {
+        String token = string(call.body(), "access_token");
+        String issued = "stand-in-" + service.toLowerCase() + ":";
+        if (!token.startsWith(issued)) {
+            return Reply.error(401, "the " + service + " access token could not be verified");
+        }
+        String email = token.substring(issued.length());
+        JsonObject user = userByEmail(call.state, email);
+        if (user == null) {
+            user = newUser(call.state);
+            user.addProperty("email", email);
         }
         return signedIn(call.state, user);
     }

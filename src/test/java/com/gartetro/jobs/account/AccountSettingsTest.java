@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.gartetro.api.model.PBSession;
 import com.gartetro.app.AppController;
 import com.gartetro.app.root.RootActivity;
@@ -24,6 +26,7 @@ import com.gartetro.app.settings.NotificationsActivity;
 import com.gartetro.app.webview.WebViewActivity;
 import com.gartetro.mobile.R;
 import com.gartetro.utils.AppTemplate;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -63,6 +66,17 @@ public class AccountSettingsTest extends AccountJobTest {
         throw new AssertionError("no row " + row);
     }
 
+    /** Signed in to Google and Facebook too, as a sign-in with them leaves the app. */
+    private static void signedInToGoogleAndFacebook() {
+        GoogleSignIn.getSignedInAccountFromIntent(new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "ann@example.com"));
+        AccessToken.setCurrentAccessToken(new AccessToken("stand-in-facebook:ann@example.com"));
+    }
+
+    private void assertSignedOutOfGoogleAndFacebook() {
+        assertNull(GoogleSignIn.getLastSignedInAccount(root));
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+
     @Test
     public void rowsOpenTheirScreensAndSignOutClearsTheSession() {
         String[] pages = {"Terms of Use", "Privacy Policy", "Do Not Sell My Info", "Help Center"};
@@ -80,8 +94,10 @@ public class AccountSettingsTest extends AccountJobTest {
 
         TextView signOut = root.findViewById(R.id.settings_button_sign_in_out);
         assertEquals("Sign Out", signOut.getText().toString());
+        signedInToGoogleAndFacebook();
         signOut.performClick();
         idle();
+        assertSignedOutOfGoogleAndFacebook();
         assertNull(api.session);
         assertEquals("", PBSession.retrieveSession(AppController.getContext()).authToken);
         assertEquals("Sign In", signOut.getText().toString());
@@ -116,6 +132,7 @@ public class AccountSettingsTest extends AccountJobTest {
         EditAccountActivity edit = open("Edit Account", EditAccountActivity.class);
         await("com.pb.get_user_request_succeeded");
         idle();
+        signedInToGoogleAndFacebook();
         edit.findViewById(R.id.tvDeleteAccount).performClick();
         assertEquals("ann@example.com", awaitAlert());
         pressAlertOk();
@@ -126,6 +143,7 @@ public class AccountSettingsTest extends AccountJobTest {
         }
         pressAlertOk();
         assertTrue(edit.isFinishing());
+        assertSignedOutOfGoogleAndFacebook();
         assertNull(api.session);
         assertEquals("", PBSession.retrieveSession(AppController.getContext()).authToken);
     }

@@ -5,23 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.FacebookActivity;
 import com.gartetro.app.forgotpassword.ForgotPasswordActivity;
 import com.gartetro.app.login.LoginActivity;
 import com.gartetro.app.root.RootActivity;
 import com.gartetro.app.signup.SignupActivity;
 import com.gartetro.mobile.R;
-import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 to 6: sign in from the My Invites tab, sign up, forgot password. */
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 4 to 6: sign in from the My Invites tab (e-mail, Google, Facebook), sign up, forgot password. */
 public class SignInTest extends AccountJobTest {
 
     /** The sign-in screen as the signed-out My Invites tab opens it. */
@@ -61,39 +64,107 @@ public class SignInTest extends AccountJobTest {
         assertEquals("ann@example.com", api.getCurrentUser().email);
     }
 
-    /** Runs the sign-in service's own activity the screen started, as called by it, and hands its result back. */
-    private static void runServiceActivity(Activity screen, Class<? extends Activity> type) {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        ActivityController<? extends Activity> service = Robolectric.buildActivity(type, started.intent);
-        shadowOf(service.get()).setCallingActivity(screen.getComponentName());
-        Activity ended = service.setup().get();
-        idleFor(3000);
-        assertTrue(ended.isFinishing());
-        shadowOf(screen).receiveResult(started.intent, shadowOf(ended).getResultCode(), shadowOf(ended).getResultIntent());
+    /** The sign-up screen, as the sign-in screen's toolbar action opens it. */
+    private static SignupActivity signupFromSignIn() {
+        LoginActivity login = loginFromMyInvites();
+        shadowOf(login).clickMenuItem(android.view.Menu.FIRST);
+        return launch(SignupActivity.class, next(login, SignupActivity.class));
+    }
+
+    /** An account of the phone, as added in its settings. */
+    private static void phoneHasAccount(String name, String type) {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, type));
+    }
+
+    /**
+     * Answers the phone's account chooser the screen started, as the system does: the user picks the
+     * phone's account with this name among the types asked for, or backs out (null).
+     */
+    private static void pickAccount(Activity screen, String name) {
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        List<String> types = Arrays.asList(chooser.intent.getStringArrayExtra("allowableAccountTypes"));
+        Intent picked = null;
+        for (Account account : AccountManager.get(screen).getAccounts()) {
+            if (account.name.equals(name) && types.contains(account.type)) {
+                picked = new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account.name)
+                        .putExtra(AccountManager.KEY_ACCOUNT_TYPE, account.type);
+            }
+        }
+        shadowOf(screen).receiveResult(chooser.intent, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, picked);
+        idle();
+    }
+
+    private String storedEmail() {
+        assertEquals(1, server.state.users.size());
+        return server.state.users.values().iterator().next().get("email").getAsString();
     }
 
     @Test
-    public void googleAndFacebookSignInTakeTheFailurePath() throws Exception {
+    public void signInWithGoogle() throws Exception {
+        createAccount("ann@example.com");
+        phoneHasAccount("ann@example.com", "com.google");
         LoginActivity login = loginFromMyInvites();
         login.findViewById(R.id.button_google_sign_in).performClick();
-        runServiceActivity(login, SignInHubActivity.class);
-        assertEquals(login.getString(R.string.login_google_alert_message), awaitAlert());
-        pressAlertOk();
+        pickAccount(login, null);
+        assertNull("backing out shows nothing", ShadowDialog.getLatestDialog());
+
+        login.findViewById(R.id.button_google_sign_in).performClick();
+        pickAccount(login, "ann@example.com");
+        await("com.pb.authentication_with_google_token_succeeded");
+        idle();
+        assertTrue(login.isFinishing());
+        assertEquals("ann@example.com", api.getCurrentUser().email);
+        assertEquals("ann@example.com", storedEmail());
+    }
+
+    @Test
+    public void signUpWithGoogle() throws Exception {
+        phoneHasAccount("bob@example.com", "com.google");
+        SignupActivity signup = signupFromSignIn();
+        signup.findViewById(R.id.button_google_sign_up).performClick();
+        pickAccount(signup, "bob@example.com");
+        await("com.pb_google_account_creation_succeeded");
+        idle();
+        assertTrue(signup.isFinishing());
+        assertEquals("bob@example.com", api.getCurrentUser().email);
+        assertEquals("bob@example.com", storedEmail());
+    }
+
+    @Test
+    public void signInWithFacebook() throws Exception {
+        createAccount("ann@example.com");
+        phoneHasAccount("ann@example.com", "com.facebook.auth.login");
+        LoginActivity login = loginFromMyInvites();
+        login.findViewById(R.id.button_facebook_sign_in).performClick();
+        pickAccount(login, null);
+        assertNull("backing out shows nothing", ShadowDialog.getLatestDialog());
 
         login.findViewById(R.id.button_facebook_sign_in).performClick();
-        runServiceActivity(login, FacebookActivity.class);
-        // The screen's Facebook failure reuses the Google message.
-        assertEquals(login.getString(R.string.login_google_alert_message), awaitAlert());
-        assertNull(api.session);
+        pickAccount(login, "ann@example.com");
+        await("com.pb.authentication_with_facebook_token_succeeded");
+        idle();
+        assertTrue(login.isFinishing());
+        assertEquals("ann@example.com", api.getCurrentUser().email);
+        assertEquals("ann@example.com", storedEmail());
+    }
+
+    @Test
+    public void signUpWithFacebook() throws Exception {
+        phoneHasAccount("bob@example.com", "com.facebook.auth.login");
+        SignupActivity signup = signupFromSignIn();
+        signup.findViewById(R.id.button_facebook_sign_up).performClick();
+        pickAccount(signup, "bob@example.com");
+        await("com.pb_facebook_account_creation_succeeded");
+        idle();
+        assertTrue(signup.isFinishing());
+        assertEquals("bob@example.com", api.getCurrentUser().email);
+        assertEquals("bob@example.com", storedEmail());
     }
 
     @Test
     public void signUpWithEmailAndATakenOne() throws Exception {
         createAccount("ann@example.com");
-        LoginActivity login = loginFromMyInvites();
-        shadowOf(login).clickMenuItem(android.view.Menu.FIRST);
-        SignupActivity signup = launch(SignupActivity.class, next(login, SignupActivity.class));
+        SignupActivity signup = signupFromSignIn();
         type(signup, R.id.editText_signup_firstname, "Bob");
         type(signup, R.id.editText_signup_lastname, "Lee");
         type(signup, R.id.editText_signup_email, "ann@example.com");
