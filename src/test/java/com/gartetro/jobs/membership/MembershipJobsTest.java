@@ -2,11 +2,13 @@ package com.gartetro.jobs.membership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.gartetro.api.model.PBCard;
 import com.gartetro.api.model.PBEvent;
 import com.gartetro.api.model.PBInviteDesignPackage;
@@ -38,11 +44,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +57,7 @@ import java.util.function.Consumer;
 
 /**
  * Jobs of issue 16: the upgrade screen, the invitation and card membership screens with their billing
- * path (no billing service here), and the upsells leading to them.
+ * path (the billing stand-in answers unpaid; a test sets it paid), and the upsells leading to them.
  */
 public class MembershipJobsTest extends ServerTest {
 
@@ -104,14 +110,41 @@ public class MembershipJobsTest extends ServerTest {
         idle();
     }
 
-    /** Play's purchase broadcast to the billing client's listener: only test code hands it a purchase. */
-    static void purchase(String sku, String token) {
-        ArrayList<String> data = new ArrayList<>(List.of("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":1}"));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED")
-                .putExtra("RESPONSE_CODE", 0)
-                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", data)
-                .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", new ArrayList<>(List.of("sig"))));
+    /**
+     * Play answering paid, set by the test alone: a billing client of the test's, in place of the
+     * screen's stand-in, sells the flow this SKU and hands the purchase to the screen's listener.
+     */
+    static void paidBy(Activity screen, String sku, String token) throws Exception {
+        Field client = screen.getClass().getDeclaredField("mBillingClient");
+        client.setAccessible(true);
+        Field field = BillingClient.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        PurchasesUpdatedListener listener = (PurchasesUpdatedListener) field.get(client.get(screen));
+        Purchase purchase = new Purchase() {
+            @Override public List<String> getSkus() { return List.of(sku); }
+            @Override public String getPurchaseToken() { return token; }
+            @Override public int getPurchaseState() { return Purchase.PurchaseState.PURCHASED; }
+            @Override public boolean isAcknowledged() { return false; }
+        };
+        client.set(screen, new BillingClient(listener) {
+            @Override
+            public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+                listener.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK), List.of(purchase));
+                return new BillingResult(BillingClient.BillingResponseCode.OK);
+            }
+        });
+    }
+
+    /** Presses the button and takes the unpaid outcome: the purchase error shown, and closed with its OK. */
+    static void subscribeUnpaid(Activity screen, int button) {
+        screen.findViewById(button).performClick();
         idle();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no purchase error shown", error);
+        assertEquals("There was a problem completing your purchase.", shadowOf(error).getMessage().toString());
+        error.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(error.isShowing());
     }
 
     /** The store purchases the stand-in keeps for the user. */
@@ -125,13 +158,6 @@ public class MembershipJobsTest extends ServerTest {
         field.setAccessible(true);
         int id = (int) api.getCurrentUser().id;
         return ((Map<Integer, List<JsonObject>>) field.get(accounts)).getOrDefault(id, List.of());
-    }
-
-    /** The screen's billing client, which has found no billing service. */
-    static BillingClient billing(Activity screen) throws Exception {
-        Field field = screen.getClass().getDeclaredField("mBillingClient");
-        field.setAccessible(true);
-        return (BillingClient) field.get(screen);
     }
 
     /** Starts the screen as its caller does from a plain activity, and opens it. */
@@ -190,19 +216,21 @@ public class MembershipJobsTest extends ServerTest {
     }
 
     @Test
-    public void subscribingReachesBillingWhichIsUnavailable() throws Exception {
+    public void subscribingShowsPlansAndEndsUnpaid() throws Exception {
         signUp("ann@example.com");
         UpgradeActivity upgrade = open(new Intent(RuntimeEnvironment.getApplication(), UpgradeActivity.class));
         upgrade.findViewById(R.id.button_subscription_premium).performClick();
         SubscriptionActivity plan = open(started(upgrade, SubscriptionActivity.class));
-        plan.findViewById(R.id.button_subscribe_annual).performClick();
-        plan.findViewById(R.id.button_subscribe_monthly).performClick();
-        idle();
-        assertNull(alert(plan));
-        assertNull(shadowOf(plan).getNextStartedActivity());
-        assertFalse(plan.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("$59.99 per year", ((TextView) plan.findViewById(R.id.textview_annual_per_year)).getText().toString());
+        assertEquals("Only $19.99/month", ((TextView) plan.findViewById(R.id.textview_monthly_per_month)).getText().toString());
+        subscribeUnpaid(plan, R.id.button_subscribe_annual);
+        subscribeUnpaid(plan, R.id.button_subscribe_monthly);
         assertTrue(storedSubscriptions().isEmpty());
-        assertEquals(BillingClient.ConnectionState.DISCONNECTED, billing(plan).getConnectionState());
+        assertFalse(plan.isFinishing());
+        plan.onBackPressed();
+        assertTrue(plan.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(plan).getResultCode());
     }
 
     @Test
@@ -212,7 +240,8 @@ public class MembershipJobsTest extends ServerTest {
         upgrade.findViewById(R.id.button_subscription_platinum).performClick();
         Intent intent = started(upgrade, SubscriptionActivity.class);
         SubscriptionActivity plan = open(intent);
-        purchase("com.gartetro.membership.platinum.12month", "token-1");
+        paidBy(plan, "com.gartetro.membership.platinum.12month", "token-1");
+        plan.findViewById(R.id.button_subscribe_annual).performClick();
         await("com.pb_google_subscription_succeeded");
         await("com.pb.get_user_request_succeeded");
         waitFor(plan::isFinishing);
@@ -238,13 +267,13 @@ public class MembershipJobsTest extends ServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         for (int id : new int[]{R.id.button_subscription_preferred, R.id.button_subscription_extra, R.id.button_subscription_advanced}) {
             assertEquals(View.VISIBLE, plans.findViewById(id).getVisibility());
-            plans.findViewById(id).performClick();
+            subscribeUnpaid(plans, id);
         }
-        idle();
-        assertNull(alert(plans));
+        assertTrue(storedSubscriptions().isEmpty());
         assertNull(shadowOf(plans).getNextStartedActivity());
 
-        purchase("com.gartetro.membership.extra.12month", "token-2");
+        paidBy(plans, "com.gartetro.membership.extra.12month", "token-2");
+        plans.findViewById(R.id.button_subscription_extra).performClick();
         await("com.pb_google_subscription_succeeded");
         await("com.pb.get_user_request_succeeded");
         waitFor(plans::isFinishing);

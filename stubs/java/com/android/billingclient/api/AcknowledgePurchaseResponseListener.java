@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play billing's AcknowledgePurchaseResponseListener (see BillingClient).
+ */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
