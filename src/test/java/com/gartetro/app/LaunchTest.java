@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gartetro.app.root.RootActivity;
 import com.gartetro.app.splash.SplashActivity;
@@ -51,7 +49,7 @@ public class LaunchTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             texts.clear();
-            collectTexts(root.getWindow().getDecorView(), texts);
+            collect(root.getWindow().getDecorView(), texts);
         }
         System.out.println("Showing " + root.getClass().getSimpleName() + ": " + texts);
         assertTrue("categories listed: " + texts, texts.contains("WEDDING"));
@@ -61,20 +59,6 @@ public class LaunchTest extends ServerTest {
         screen.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream(new File("target", "launch.png"))) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

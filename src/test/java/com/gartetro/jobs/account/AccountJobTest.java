@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartetro.mobile.R;
@@ -20,10 +19,6 @@ import java.time.Duration;
 
 /** Shared steps of the start, navigation and account job tests. */
 abstract class AccountJobTest extends ServerTest {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -45,10 +40,6 @@ abstract class AccountJobTest extends ServerTest {
             }
         }
         throw new AssertionError(expected.getSimpleName() + " not started from " + from.getClass().getSimpleName());
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** The message of the alert dialog showing now, after the server's reply (30 s at most). */

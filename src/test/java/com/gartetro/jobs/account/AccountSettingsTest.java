@@ -176,4 +176,12 @@ public class AccountSettingsTest extends AccountJobTest {
         assertEquals("Token token=" + api.session.authToken, headers.get("Authorization"));
         assertEquals(api.session.id, headers.get("X-Session-Id"));
     }
+
+    @Test
+    public void pushDeviceIsRegisteredThenUnregistered() throws Exception {
+        api.registerDevice("device-1");
+        await("com.pb_register_device_token_succeeded");
+        api.unregisterDevice("device-1");
+        await("com.pb_unregister_device_token_succeeded");
+    }
 }

@@ -23,8 +23,6 @@ import com.gartetro.mobile.R;
 
 import org.junit.Test;
 
-import java.util.GregorianCalendar;
-
 /** Job 2: RootActivity's bottom tabs, the extras its callers send, and the deep-link destinations. */
 public class RootNavigationTest extends AccountJobTest {
 
@@ -66,11 +64,7 @@ public class RootNavigationTest extends AccountJobTest {
     @Test
     public void callersExtrasOpenTheirScreens() throws Exception {
         signUp("ann@example.com");
-        PBEvent event = new PBEvent();
-        event.title = "Picnic";
-        event.eventDate = new GregorianCalendar(2031, 5, 1).getTime();
-        api.createEvent(event);
-        event = (PBEvent) await("com.pb_create_event_request_succeeded").notificationObject;
+        PBEvent event = create("Picnic");
         RootActivity caller = root(new Intent());
 
         RootActivity.restartFromMenuItem(caller, R.id.menu_account);

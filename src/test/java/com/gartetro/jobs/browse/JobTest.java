@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,28 +52,17 @@ abstract class JobTest extends ServerTest {
     }
 
     /** Runs the main looper, with time for a frame, so lists lay out their rows. */
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Idles the main looper until the condition holds (30 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(10);
-        }
+    /** Idles the main looper, a frame at a time, until the condition holds (30 s at most). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, JobTest::idle);
     }
 
     static void waitForText(Activity activity, String text) throws InterruptedException {
-        try {
-            waitFor(() -> texts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
-        }
+        waitForText(() -> texts(activity), text, JobTest::idle);
     }
 
     static List<String> texts(Activity activity) {
@@ -90,20 +77,6 @@ abstract class JobTest extends ServerTest {
         List<String> texts = new ArrayList<>();
         collect(window.getDecorView(), texts);
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The dialog of the last GartetroAlertDialog shown on the activity. */

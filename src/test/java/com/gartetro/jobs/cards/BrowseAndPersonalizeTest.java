@@ -208,4 +208,13 @@ public class BrowseAndPersonalizeTest extends CardsTestBase {
         PBCard stored = (PBCard) await("com.pb_get_card_success").notificationObject;
         assertEquals("Happy Birthday, Sam!", ((Map<?, ?>) stored.getDesignContent().getDesign().get("front")).get("text"));
     }
+
+    @Test
+    public void savedCardIsUpdated() throws Exception {
+        signUp("ann@example.com");
+        PBCard card = card();
+        card.setCardMessage("See you soon");
+        api.updateCard(card);
+        assertEquals("See you soon", ((PBCard) await("com.pb_update_card_success").notificationObject).getCardMessage());
+    }
 }

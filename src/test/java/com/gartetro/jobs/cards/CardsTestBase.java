@@ -1,11 +1,8 @@
 package com.gartetro.jobs.cards;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,33 +14,18 @@ import com.gartetro.api.model.PBCard;
 import com.gartetro.api.model.PBInvite;
 import com.gartetro.api.responses.PBAPIInvitesCreationResponse;
 import com.gartetro.mobile.R;
+import com.gartetro.testing.ScreenStackTest;
 import com.gartetro.testing.ServerTest;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-/** Screens kept as a phone keeps them, their texts, and cards made through PBAPI against the stand-in. */
-abstract class CardsTestBase extends ServerTest {
-
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<Intent> startedBy = new ArrayDeque<>();
-
-    @After
-    public void closeScreens() {
-        while (!stack.isEmpty()) {
-            stack.pop().pause().stop().destroy();
-        }
-    }
+/** Screens' texts, taps on them, and cards made through PBAPI against the stand-in. */
+abstract class CardsTestBase extends ScreenStackTest {
 
     static PBInvite guest(String name) {
         PBInvite invite = new PBInvite();
@@ -72,74 +54,8 @@ abstract class CardsTestBase extends ServerTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    /** Opens the screen this intent names on top of the stack; the one below stops. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Intent intent) {
-        if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
-        }
-        ActivityController<T> controller;
-        try {
-            controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        stack.push(controller);
-        startedBy.push(intent);
-        idle();
-        return controller.get();
-    }
-
-    <T extends Activity> T next(Activity from) {
-        return open(started(from));
-    }
-
-    static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
-        }
-        return intent;
-    }
-
-    /** Closes the top screen (back, unless it finished itself) and hands its result to the one below. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T back() {
-        ActivityController<? extends Activity> top = stack.pop();
-        if (!top.get().isFinishing()) {
-            top.get().onBackPressed();
-        }
-        top.pause().stop().destroy();
-        ActivityController<? extends Activity> below = stack.peek();
-        below.restart();
-        shadowOf(below.get()).receiveResult(startedBy.pop(), shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
-        below.resume();
-        idle();
-        return (T) below.get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (30 s at most). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(10);
-        }
-    }
-
     static void waitForText(Activity activity, String text) throws InterruptedException {
-        try {
-            waitFor(() -> texts(activity).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
-        }
+        waitForText(() -> texts(activity), text, ServerTest::idle);
     }
 
     static List<String> texts(Activity activity) {
@@ -162,15 +78,6 @@ abstract class CardsTestBase extends ServerTest {
                 visit(((ViewGroup) view).getChildAt(i), visitor);
             }
         }
-    }
-
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static void click(Activity activity, String text) {

@@ -179,10 +179,6 @@ public abstract class ManageJobsTest extends ServerTest {
         assertEquals(screen.getName(), next(activity).getComponent().getClassName());
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Idles until the text shows on the screen (30 s at most), and returns the view showing it. */
     protected TextView waitFor(Activity activity, String text) throws InterruptedException {
         return waitFor(activity.getWindow(), text);
@@ -193,7 +189,7 @@ public abstract class ManageJobsTest extends ServerTest {
         while (true) {
             idle();
             List<TextView> views = new ArrayList<>();
-            collect(window.getDecorView(), views);
+            collectViews(window.getDecorView(), views);
             for (TextView view : views) {
                 if (view.getText().toString().equals(text)) {
                     return view;
@@ -238,7 +234,7 @@ public abstract class ManageJobsTest extends ServerTest {
 
     protected static List<String> texts(Window window) {
         List<TextView> views = new ArrayList<>();
-        collect(window.getDecorView(), views);
+        collectViews(window.getDecorView(), views);
         List<String> texts = new ArrayList<>();
         for (TextView view : views) {
             texts.add(view.getText().toString());
@@ -247,7 +243,7 @@ public abstract class ManageJobsTest extends ServerTest {
     }
 
     /** The visible text views under this view, in layout order. */
-    private static void collect(View view, List<TextView> views) {
+    private static void collectViews(View view, List<TextView> views) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -256,7 +252,7 @@ public abstract class ManageJobsTest extends ServerTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), views);
+                collectViews(((ViewGroup) view).getChildAt(i), views);
             }
         }
     }

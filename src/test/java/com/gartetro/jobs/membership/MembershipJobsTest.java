@@ -55,19 +55,13 @@ import java.util.function.Consumer;
  */
 public class MembershipJobsTest extends ServerTest {
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(10);
-        }
+    /** Idles the main looper, a frame at a time, until the condition holds (30 s at most). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, MembershipJobsTest::idle);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.gartetro.api.model.PBCoHost;
 import com.gartetro.api.model.PBEventCoHosts;
 import com.gartetro.api.model.PBEventPolls;
+import com.gartetro.api.model.PBPollAnswer;
+import com.gartetro.api.model.PBPollQuestion;
 import com.gartetro.app.eventoptions.EventOptionsActivity;
 import com.gartetro.mobile.R;
 
@@ -94,6 +96,27 @@ public class MemberOptionsTest extends OptionsTestBase {
         idle();
         waitGone(detail, "Which day?");
         forgetEvents();
+        api.getPollQuestionsForEvent(event.key);
+        assertTrue(((PBEventPolls) await("com.pb_get_poll_questions_request_succeeded").notificationObject).pollQuestions.isEmpty());
+    }
+
+    @Test
+    public void allCoHostsAndPollsAreDeletedAtOnce() throws Exception {
+        makeMember();
+        api.createCoHost(event.key, new PBCoHost("friend@example.com"));
+        await("com.pb_create_cohost_request_succeeded");
+        api.deleteAllCoHosts(event.key);
+        await("com.pb_delete_all_cohosts_request_succeeded");
+        api.getCoHostsForEvent(event.key);
+        assertTrue(((PBEventCoHosts) await("com.pb_get_cohosts_request_succeeded").notificationObject).coHosts.isEmpty());
+
+        PBPollQuestion question = new PBPollQuestion("Which day?");
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Saturday"));
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Sunday"));
+        api.createPollQuestion(event.key, question);
+        await("com.pb_create_poll_question_request_succeeded");
+        api.deleteAllPollQuestions(event.key);
+        await("com.pb_delete_all_poll_questions_succeeded");
         api.getPollQuestionsForEvent(event.key);
         assertTrue(((PBEventPolls) await("com.pb_get_poll_questions_request_succeeded").notificationObject).pollQuestions.isEmpty());
     }

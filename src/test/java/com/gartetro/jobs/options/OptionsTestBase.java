@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 /** A host's event made through PBAPI; its options screen opened as the manage screen does, and the screens it starts. */
@@ -36,11 +34,7 @@ abstract class OptionsTestBase extends ServerTest {
     @Before
     public void hostAnEvent() throws Exception {
         signUp("host@example.com");
-        PBEvent made = new PBEvent();
-        made.title = "Picnic";
-        made.eventDate = new GregorianCalendar(2031, 5, 1).getTime();
-        api.createEvent(made);
-        event = (PBEvent) await("com.pb_create_event_request_succeeded").notificationObject;
+        event = create("Picnic");
     }
 
     /** Makes the signed-in user a Premium member on the stand-in (only tests may). */
@@ -128,19 +122,6 @@ abstract class OptionsTestBase extends ServerTest {
         }
         row.findViewById(id).performClick();
         idle();
-    }
-
-    protected static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles until the text shows on the screen (30 s at most), and returns the view showing it. */

@@ -11,6 +11,7 @@ import android.view.View;
 import com.gartetro.api.model.PBInvite;
 import com.gartetro.api.model.PBPotluck;
 import com.gartetro.api.model.PBPotluckCategory;
+import com.gartetro.api.model.PBPotluckClaims;
 import com.gartetro.api.model.PBPotluckItem;
 import com.gartetro.app.eventoptions.EventOptionsActivity;
 import com.gartetro.mobile.R;
@@ -18,6 +19,7 @@ import com.gartetro.mobile.R;
 import org.junit.Test;
 
 import java.util.Collections;
+import java.util.List;
 
 /** Event options 10: the potluck, from its switch to an item claimed for a guest. */
 public class PotluckTest extends OptionsTestBase {
@@ -121,5 +123,25 @@ public class PotluckTest extends OptionsTestBase {
         idle();
         assertEquals(View.GONE, create.findViewById(R.id.activity_create_potluck_switch_container).getVisibility());
         assertFalse(settings().getPotluckEnabled());
+    }
+
+    @Test
+    public void potluckMessageIsSavedAndAnOverClaimRefused() throws Exception {
+        allowPatch();
+        api.createPotluck(event.key);
+        await("com.pb_event_settings_create_potluck_succeeded");
+        api.updatePotluck("Bring a dish", true, event.key);
+        assertTrue(((PBPotluck) await("com.pb_update_potluck_success").notificationObject).getGuestCanAddItems());
+
+        api.createPotluckCategory(event.key, "Mains");
+        PBPotluckCategory category = (PBPotluckCategory) await("com.pb_create_potluck_category_success").notificationObject;
+        api.createPotluckItem(event.key, category.getId(), null);
+        @SuppressWarnings("unchecked")
+        PBPotluckItem item = ((List<PBPotluckItem>) await("com.pb_create_potluck_item_success").notificationObject).get(0);
+        item.setTitle("Lasagna");
+        item.setQuantityRequested(2);
+        item.setClaims(List.of(new PBPotluckClaims(null, item.getId(), 3, "-1"))); // the host brings 3
+        api.updatePotluckItem(event.key, category.getId(), item);
+        assertEquals("More has been claimed than the quantity requested", await("com.pb_update_potluck_item_failure").notificationObject);
     }
 }
