@@ -64,6 +64,8 @@ final class EventRoutes {
             call.user();
             JsonObject event = new JsonObject();
             event.addProperty("persisted", false);
+            // As the settings route answers for a new event (EventOptionRoutes.settings).
+            event.addProperty("allow_messaging", true);
             withDesign(call, event);
             return Reply.json(event);
         });
@@ -287,6 +289,9 @@ final class EventRoutes {
         event.addProperty("status", "draft");
         event.addProperty("persisted", true);
         event.addProperty("cancelled", false);
+        if (!event.has("allow_messaging")) {
+            event.addProperty("allow_messaging", true); // the settings route's default
+        }
         events(call.state).byKey.put(key, event);
         return event;
     }

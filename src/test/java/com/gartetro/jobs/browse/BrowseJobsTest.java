@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 3: the Browse tab down to a sub-category's designs; a favorite found in the Favorites tab. */
+/** Jobs 1 and 3: the Browse tab down to a sub-category's designs, or a category's; a favorite found in the Favorites tab. */
 public class BrowseJobsTest extends JobTest {
 
     /** Launches the tabs and opens Birthday > Kids Birthday, whose grid holds two designs. */
@@ -46,6 +46,25 @@ public class BrowseJobsTest extends JobTest {
     @Test
     public void categoriesThenSubcategoriesThenDesigns() throws Exception {
         openKidsBirthday(Robolectric.buildActivity(RootActivity.class, new Intent()).setup().get());
+    }
+
+    /** Holidays has 12 designs: its featured row ends in a "more" cell, which opens all of them. */
+    @Test
+    public void moreCellOpensTheCategorysInvitations() throws Exception {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, new Intent()).setup().get();
+        waitForText(root, "WEDDING");
+        ListView list = root.findViewById(R.id.browse_list_view);
+        list.performItemClick(null, 3, 3);
+        waitForText(root, "CHRISTMAS");
+        RecyclerView featured = root.findViewById(R.id.featured_invitations_header_recyclerview);
+        waitFor(() -> featured.getAdapter().getItemCount() == 13);
+        featured.scrollToPosition(12);
+        idle();
+        featured.findViewHolderForAdapterPosition(12).itemView.performClick();
+        idle();
+        assertTrue(visible(root) instanceof BrowseSubcategoryInvitationsFragment);
+        RecyclerView grid = root.findViewById(R.id.browse_subcategory_invitations_recyclerview);
+        waitFor(() -> grid.getAdapter().getItemCount() == 12);
     }
 
     @Test

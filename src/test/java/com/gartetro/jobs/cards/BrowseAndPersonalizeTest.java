@@ -130,6 +130,7 @@ public class BrowseAndPersonalizeTest extends CardsTestBase {
     public void previewedDesignFavoritedShowsInFavoritesCards() throws Exception {
         CardPreviewActivity preview = preview("202");
         assertEquals(View.VISIBLE, preview.findViewById(R.id.activity_preview_card_design_extra_img).getVisibility());
+        assertFalse(menuItem(preview, R.id.menu_templates).isVisible());
         select(preview, R.id.menu_favorite);
         assertEquals(preview.getString(R.string.preview_menu_unfavorite), menuItem(preview, R.id.menu_favorite).getTitle().toString());
 

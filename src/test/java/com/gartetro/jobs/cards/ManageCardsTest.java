@@ -1,10 +1,12 @@
 package com.gartetro.jobs.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -59,6 +62,10 @@ public class ManageCardsTest extends CardsTestBase {
         throw new AssertionError("no " + page.getSimpleName());
     }
 
+    private static String dialogButton(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
     @Test
     public void sentAndReceivedCardsAreListed() throws Exception {
         signUp("ann@example.com");
@@ -90,6 +97,7 @@ public class ManageCardsTest extends CardsTestBase {
         click(manage, "Manage Recipients");
         ViewCardRecipientsStatus status = next(manage);
         assertTrue(texts(status).containsAll(List.of("Recipients(1)", "Bob", "bob@example.com")));
+        assertFalse(texts(status).contains("No recipients yet"));
         manage = back();
 
         assertTrue(menuItem(manage, R.id.resend_card).isVisible());
@@ -109,12 +117,18 @@ public class ManageCardsTest extends CardsTestBase {
         assertNotEquals(card.getKey(), copy.getKey());
         assertEquals(copy.getKey(), ((PBCard) started(manage).getSerializableExtra("eCard")).getKey());
 
+        // Edit: each of the dialog's buttons says what it does.
         tap(manage, R.id.activity_mange_card_edit_button);
+        assertEquals("Edit This Card", dialogButton(R.id.custom_dialog_negative_button));
         clickDialogButton(R.id.custom_dialog_negative_button);
         Intent edit = started(manage);
         assertEquals(EditCardActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(card.getKey(), ((PBCard) edit.getSerializableExtra("eCard")).getKey());
         assertTrue(edit.getBooleanExtra("managing", false));
+        tap(manage, R.id.activity_mange_card_edit_button);
+        assertEquals("Edit a Copy", dialogButton(R.id.custom_dialog_positive_button));
+        clickDialogButton(R.id.custom_dialog_positive_button);
+        await("com.pb_copy_card_success");
 
         select(manage, R.id.delete_card);
         await("com.pb_destroy_ecard_success");

@@ -131,6 +131,7 @@ public class ManageEventTest extends ManageJobsTest {
         PBEvent designed = (PBEvent) await("com.pb_new_event_request_succeeded").notificationObject;
         PBEvent event = event(designed, "Picnic", 10, true, "Bob:bob@example.com");
         ManageInviteActivity manage = manage(event);
+        waitFor(manage, "Messages"); // a new event allows messaging
         menu(manage, "Copy Event");
         Activity copy = open(next(manage));
         EditText title = copy.findViewById(R.id.editText_copy_event);

@@ -84,6 +84,17 @@ public class PotluckTest extends OptionsTestBase {
         returnResult(edit, toItem, item);
         waitFor(edit, "Lasagna");
         waitFor(edit, "Bob - 1\n");
+        assertEquals(View.GONE, edit.findViewById(R.id.recycler_item_potluck_pill).getVisibility()); // 1 of 2
+
+        tap(edit, R.id.recycler_item_potluck_item_edit);
+        toItem = next(edit);
+        item = open(toItem);
+        type(item, R.id.activity_edit_potluck_item_quantity_text, "1");
+        tap(item, R.id.activity_edit_potluck_item_btn_save);
+        await("com.pb_update_potluck_item_success");
+        idle();
+        returnResult(edit, toItem, item);
+        waitFor(edit, "Complete");
 
         PBPotluckItem saved = potluck().getCategories().get(0).getItems().get(0);
         assertEquals("Lasagna", saved.getTitle());
