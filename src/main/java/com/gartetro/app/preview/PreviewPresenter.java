@@ -132,13 +132,14 @@ public class PreviewPresenter extends BaseInViewProgressPresenter<PreviewPresent
     }
 
     // Method called when the menu has been created so that we can
-    // check the view for favorite state.
+    // check the view for favorite and templates state.
     void onMenuCreated() {
         // This does nothing until a package exists. The full-package success handler does not
         // refresh the favorite state.
         if (designPackage != null) {
             if (view != null) {
                 view.showDesignFavorited(favoriteManager.isDesignFavorited(designPackage));
+                view.setTemplatesToggleVisible(designPackage.templates.size() > 1);
             }
         }
     }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetro.api.model.PBEvent;
@@ -32,6 +34,7 @@ public class PreviewJobsTest extends JobTest {
     public void switchToPlusTemplateThenSignedOutUserIsOfferedSignIn() throws Exception {
         PreviewActivity preview = openPreview("12", "103");
         assertEquals(View.GONE, preview.findViewById(R.id.preview_plus_badge).getVisibility());
+        assertTrue(((Toolbar) preview.findViewById(R.id.default_toolbar)).getMenu().findItem(R.id.menu_templates).isVisible());
         shadowOf(preview).clickMenuItem(R.id.menu_templates);
         idle();
         RecyclerView templates = preview.findViewById(R.id.preview_template_recyclerview);
