@@ -88,6 +88,7 @@ public class CommunicationTest extends ManageJobsTest {
         ManageInviteActivity manage = manage(event);
         click(manage, "Announcements");
         Activity announcements = open(next(manage));
+        await("com.pb_get_announcements_for_event_succeeded"); // a late reply would close the recipients list
         waitFor(announcements, "No messages yet");
         click(announcements, "New Announcement");
         click(announcements, "Yes RSVPs");
