@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import sun.misc.Unsafe;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -51,6 +54,7 @@ public abstract class ServerTest {
     protected StubServer server;
     protected PBAPI api;
     private final List<PBAPINotificationEvent> events = new ArrayList<>();
+    private final Timer watchdog = new Timer(true);
 
     @Before
     public void startServer() throws Exception {
@@ -64,12 +68,23 @@ public abstract class ServerTest {
         bus.setAccessible(true);
         bus.set(null, null);
         EventBus.getDefault().register(this);
+        // A spinner whose screen never hears back animates for ever, and idling the main looper
+        // then runs its frames without end. After two minutes frames wait for the clock instead,
+        // so the test fails at its next wait rather than hanging the run.
+        watchdog.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                ShadowChoreographer.setPaused(true);
+            }
+        }, 120_000);
     }
 
     @After
     public void stopServer() {
+        watchdog.cancel();
         // Requests still in flight would answer into the next test.
         AppController.getInstance().getRequestQueue().cancelAll(request -> true);
+        AppController.getInstance().getRequestQueue().stop();
         EventBus.getDefault().unregister(this);
         server.stop();
         System.clearProperty(AppController.SERVER_PROPERTY);
