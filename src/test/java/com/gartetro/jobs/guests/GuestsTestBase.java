@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 
 import com.gartetro.api.model.PBEvent;
@@ -48,6 +49,8 @@ public abstract class GuestsTestBase extends ScreenStackTest {
         AddGuestsActivity screen = open(shadowOf(editor).getNextStartedActivity());
         if (api.isUserLoggedIn()) {
             await("com.pb_event_invites_request_succeeded");
+            // A user acts once the loading indicator closes: past events' guests have loaded too.
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         }
         return screen;
     }
