@@ -1,31 +1,23 @@
 /*
- * Stand-in for Google Play billing's AcknowledgePurchaseParams (see BillingClient): the token of
- * the purchase to acknowledge.
+ * Stand-in for Google Play billing's AcknowledgePurchaseParams (see BillingClient): the stand-in
+ * holds no purchase, so it keeps no token.
  */
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-
-    private final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private String purchaseToken;
 
         public Builder setPurchaseToken(String purchaseToken) {
-            this.purchaseToken = purchaseToken;
             return this;
         }
 
         public AcknowledgePurchaseParams build() {
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

@@ -1,31 +1,23 @@
 /*
- * Stand-in for Google Play billing's BillingFlowParams (see BillingClient): the product a billing
- * flow is for.
+ * Stand-in for Google Play billing's BillingFlowParams (see BillingClient): the stand-in sells
+ * nothing, so it keeps no product.
  */
 package com.android.billingclient.api;
 
 public final class BillingFlowParams {
-
-    private final SkuDetails skuDetails;
-
-    private BillingFlowParams(SkuDetails skuDetails) {
-        this.skuDetails = skuDetails;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
-        private SkuDetails skuDetails;
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            this.skuDetails = skuDetails;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(skuDetails);
+            return new BillingFlowParams();
         }
     }
 }

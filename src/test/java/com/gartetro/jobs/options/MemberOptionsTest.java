@@ -53,10 +53,7 @@ public class MemberOptionsTest extends OptionsTestBase {
         api.createCoHost(event.key, new PBCoHost("other@example.com"));
         await("com.pb_create_cohost_request_succeeded");
 
-        forgetEvents();
-        Activity detail = option("Add a host");
-        await("com.pb_get_cohosts_request_succeeded"); // asked for on create and again on resume
-        await("com.pb_get_cohosts_request_succeeded");
+        Activity detail = loadedOption("Add a host", "com.pb_get_cohosts_request_succeeded");
         waitFor(detail, "other@example.com");
         tapInRow(detail, "friend@example.com", R.id.list_item_gift_remove);
         await("com.pb_delete_cohost_request_succeeded");
@@ -91,10 +88,7 @@ public class MemberOptionsTest extends OptionsTestBase {
         idle();
         assertTrue(add.isFinishing());
 
-        forgetEvents();
-        Activity detail = option("Add a poll");
-        await("com.pb_get_poll_questions_request_succeeded"); // asked for on create and again on resume
-        await("com.pb_get_poll_questions_request_succeeded");
+        Activity detail = loadedOption("Add a poll", "com.pb_get_poll_questions_request_succeeded");
         waitFor(detail, "\u2022Sunday");
         tapInRow(detail, "Which day?", R.id.list_item_poll_remove);
         press(R.id.custom_dialog_positive_button);

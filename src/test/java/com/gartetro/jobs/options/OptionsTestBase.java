@@ -74,6 +74,15 @@ abstract class OptionsTestBase extends ServerTest {
         return open(next(options));
     }
 
+    /** The same for a detail screen, once both its list loads (on create and on resume) have answered. */
+    protected <T extends Activity> T loadedOption(String description, String loadedKey) throws Exception {
+        forgetEvents();
+        T screen = option(description);
+        await(loadedKey);
+        await(loadedKey);
+        return screen;
+    }
+
     /** The On/Off text of an option's row. */
     protected static String state(Activity options, String description) throws Exception {
         View row = (View) waitFor(options, description).getParent();

@@ -45,10 +45,7 @@ public class RegistryAndFundTest extends OptionsTestBase {
         api.createGiftRegistry(event.key, new PBGiftRegistry(SHOP));
         await("com.pb_create_gift_registry_succeeded");
 
-        forgetEvents();
-        Activity detail = option("Add a gift registry");
-        await("com.pb_get_gift_registries_succeeded"); // asked for on create and again on resume
-        await("com.pb_get_gift_registries_succeeded");
+        Activity detail = loadedOption("Add a gift registry", "com.pb_get_gift_registries_succeeded");
         waitFor(detail, SHOP);
         tapInRow(detail, LIST, R.id.list_item_gift_remove);
         await("com.pb_destroy_gift_registry_succeeded");
