@@ -33,6 +33,8 @@ public class BrowseJobsTest extends JobTest {
         // Rows: the carousel heads the list, then Birthday, Wedding, Holidays.
         list.performItemClick(list.getChildAt(1), 1, 1);
         waitForText(root, "KIDS BIRTHDAY");
+        // Birthday's featured designs first, as a user sees them: the grid would take their reply too.
+        await("com.pb.design_previews_for_invitation_category_request_succeeded");
         assertTrue(visible(root) instanceof BrowseSubcategoriesFragment);
         ListView subs = root.findViewById(R.id.browse_subcategories_list_view);
         subs.performItemClick(null, 1, 1);

@@ -187,20 +187,17 @@ public class ManageEventTest extends ManageJobsTest {
     /** Browse > Birthday, then a featured design or Kids Birthday's first design, and Personalize on its preview. */
     private Activity personalize(RootActivity root, boolean featured) throws Exception {
         click(root, "BIRTHDAY");
-        waitFor(root, "KIDS BIRTHDAY");
+        // The featured designs load first, as a user sees them: a grid opened sooner would take their reply too.
+        RecyclerView row = root.findViewById(R.id.featured_invitations_header_recyclerview);
+        waitFor(() -> row.findViewHolderForAdapterPosition(0) != null);
         if (!featured) {
             click(root, "KIDS BIRTHDAY");
         }
-        RecyclerView designs = root.findViewById(featured ? R.id.featured_invitations_header_recyclerview
-                : R.id.browse_subcategory_invitations_recyclerview);
-        while (designs.findViewHolderForAdapterPosition(0) == null) {
-            idle();
-        }
+        RecyclerView designs = featured ? row : root.findViewById(R.id.browse_subcategory_invitations_recyclerview);
+        waitFor(() -> designs.findViewHolderForAdapterPosition(0) != null);
         designs.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity preview = open(next(root));
-        while (preview.findViewById(R.id.in_view_progress).getVisibility() != View.GONE) {
-            idle();
-        }
+        waitFor(() -> preview.findViewById(R.id.in_view_progress).getVisibility() == View.GONE);
         preview.findViewById(R.id.preview_button_personalize).performClick();
         return preview;
     }
