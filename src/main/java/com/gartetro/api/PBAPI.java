@@ -1,5 +1,6 @@
 package com.gartetro.api;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -129,9 +130,10 @@ public class PBAPI {
 	}
 
 	/**
-	 * Requires a non-null session; with none, this assignment throws NullPointerException.
+	 * Does nothing when there is no session, for example after logout.
 	 */
 	private void setCurrentUser(PBUser user) {
+		if (this.session == null) return;
 		this.session.currentUser = user;
 	}
 	// endregion
@@ -1079,14 +1081,16 @@ public class PBAPI {
             sb.append(String.format("?design_package_id=%s", packageId));
         }
 
-        // Only the package id opens the query with '?'. This parameter and the category one always
-        // begin with '&'.
+        // The package id always opens the query with '?'. This parameter and the category one
+        // begin with '?' when no query has started yet, and with '&' otherwise.
         if (templateId != null && !StringUtil.isNullOrEmpty(templateId)) {
-            sb.append(String.format("&design_template_id=%s", templateId));
+            sb.append(sb.indexOf("?") < 0 ? "?" : "&");
+            sb.append(String.format("design_template_id=%s", templateId));
         }
 
         if (categoryId != null && !StringUtil.isNullOrEmpty(categoryId)) {
-            sb.append(String.format("&design_category_id=%s", categoryId));
+            sb.append(sb.indexOf("?") < 0 ? "?" : "&");
+            sb.append(String.format("design_category_id=%s", categoryId));
         }
 
         String url = sb.toString();
@@ -1224,11 +1228,13 @@ public class PBAPI {
         }
 
         if (templateId != null && !StringUtil.isNullOrEmpty(templateId)) {
-            sb.append(String.format("&design_template_id=%s", templateId));
+            sb.append(sb.indexOf("?") < 0 ? "?" : "&");
+            sb.append(String.format("design_template_id=%s", templateId));
         }
 
         if (categoryId != null && !StringUtil.isNullOrEmpty(categoryId)) {
-            sb.append(String.format("&design_category_id=%s", categoryId));
+            sb.append(sb.indexOf("?") < 0 ? "?" : "&");
+            sb.append(String.format("design_category_id=%s", categoryId));
         }
 
         String url = sb.toString();
@@ -3521,9 +3527,9 @@ public class PBAPI {
         StringBuilder builder = new StringBuilder();
         builder.append(url);
         // A null or empty search string leaves the URL with no q parameter. Any other value is
-        // appended as given.
+        // URL-encoded and appended.
         if (!StringUtil.isNullOrEmpty(search_string)) {
-            builder.append(String.format("?q=%s", search_string));
+            builder.append(String.format("?q=%s", Uri.encode(search_string)));
         }
         String requestString = builder.toString();
 
@@ -3894,7 +3900,7 @@ public class PBAPI {
     // GENERAL STUFF
     
     public String getRedirectUrl(String url) {
-        final String redirectURL = String.format("%sredirect?url=%s", "https://www.invites.example/api/v2/", url);
+        final String redirectURL = String.format("%sredirect?url=%s", "https://www.invites.example/api/v2/", Uri.encode(url));
         return redirectURL;
     }
 

@@ -189,7 +189,7 @@ public class AccountSettingsTest extends AccountJobTest {
         WebViewActivity page = launch(WebViewActivity.class, next(root, WebViewActivity.class));
         assertEquals("Help Center", page.getSupportActionBar().getTitle());
         android.webkit.WebView web = page.findViewById(R.id.gartetro_web_view);
-        assertEquals("https://www.invites.example/api/v2/redirect?url=" + AppTemplate.helpCenterUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.invites.example/api/v2/redirect?url=https%3A%2F%2Fhelp.gartetro.com%2F", shadowOf(web).getLastLoadedUrl());
         Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
         assertEquals("Token token=" + api.session.authToken, headers.get("Authorization"));
         assertEquals(api.session.id, headers.get("X-Session-Id"));
