@@ -46,6 +46,8 @@ class PBAnnouncement(var id: Int?,
         return id == (other as PBAnnouncement).id
     }
 
+    override fun hashCode(): Int = id?.hashCode() ?: 0
+
     companion object {
 
         @JvmStatic
