@@ -220,9 +220,9 @@ class PBCard(
             json.put("embed_design", embedDesign)
             json.put("gift_card_order", hasGiftCards)
             json.put("card_order", purchased)
-            // The invites go out under "recipients" and not "invites". The list object itself is
-            // stored here; invitesToJsonArray gives the Gson-built form.
-            json.put("recipients", invites)
+            // The invites go out under "recipients" and not "invites", as the Gson-built array
+            // from invitesToJsonArray.
+            json.put("recipients", invites?.let { invitesToJsonArray() })
             // A null designContent leaves "design_content" out. Otherwise its own toJsonObject
             // supplies the nested object.
             json.put("design_content", designContent?.toJsonObject())
@@ -301,8 +301,8 @@ class PBCard(
      * @return the string
      */
     fun sharingURL(): String? {
-        // The guard tests key, but the path ends with shareKey.
-        return if(key.isNullOrEmpty()) null
+        // The guard tests key and shareKey; the path ends with shareKey.
+        return if(key.isNullOrEmpty() || shareKey.isNullOrEmpty()) null
              else "https://www.cardhouse.example/ecards/share/" + shareKey
 
     }
