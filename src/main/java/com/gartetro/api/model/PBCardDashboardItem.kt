@@ -40,10 +40,10 @@ class PBCardDashboardItem(
     }
 
     /**
-     * Null when the card key is empty; otherwise the link is built from recipientKey.
+     * Null when the card key or recipientKey is empty; otherwise the link is built from recipientKey.
      */
     fun getCardPreviewUrl(): String? {
-        return if (this.key.isNotEmpty()) {
+        return if (this.key.isNotEmpty() && !this.recipientKey.isNullOrEmpty()) {
             "https://www.ecards.example/ecards/receive/${this.recipientKey}"
         } else {
             null
