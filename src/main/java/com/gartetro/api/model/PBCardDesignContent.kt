@@ -38,7 +38,7 @@ class PBCardDesignContent(
             put("sponsor", sponsor)
             put("editor_version", editorVersion)
             // Wrapping the map sends design as a nested object rather than a string.
-            put("design", JSONObject(design))
+            put("design", design?.let { JSONObject(it) })
         }
     }
 
