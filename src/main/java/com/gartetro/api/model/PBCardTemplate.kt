@@ -51,9 +51,9 @@ class PBCardTemplate : Serializable {
 
     companion object {
 
-        @JvmStatic fun fromJsonObject(obj: JSONObject) {
+        @JvmStatic fun fromJsonObject(obj: JSONObject): PBCardTemplate {
             val type = object : TypeToken<PBCardTemplate>() {}.type
-            GsonInstance.standard().fromJson<Any>(obj.toString(), type)
+            return GsonInstance.standard().fromJson<PBCardTemplate>(obj.toString(), type)
         }
     }
 }
