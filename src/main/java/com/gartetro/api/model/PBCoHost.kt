@@ -35,6 +35,10 @@ class PBCoHost : Serializable {
         } else false
     }
 
+    override fun hashCode(): Int {
+        return ((id?.hashCode() ?: 0) * 31 + (email?.hashCode() ?: 0)) * 31 + (type?.hashCode() ?: 0)
+    }
+
     companion object {
 
         @JvmStatic fun fromJSONObject(obj: JSONObject): PBCoHost {
