@@ -104,7 +104,7 @@ class PBEvent : Serializable {
         // This line is added if any one of city, state or zipcode is non-empty. It has no trailing
         // newline, so the result ends in "\n" only when this line is skipped.
         if (!(StringUtil.isNullOrEmpty(city) && StringUtil.isNullOrEmpty(state) && StringUtil.isNullOrEmpty(zipcode))) {
-            full_address += "$city, $state $zipcode"
+            full_address += "${city ?: ""}, ${state ?: ""} ${zipcode ?: ""}"
         }
         return full_address
 
