@@ -24,10 +24,10 @@ class PBFamilyList(private val familyName: String? = null) : Comparable<PBFamily
 
         // The parent must be set. Otherwise this throws after the family name has already been
         // skipped for it.
-        allRsvps.add(guestList.parentInvite!!.rsvp)
+        guestList.parentInvite!!.rsvp?.let { allRsvps.add(it) }
         for(invite in guestList.guests) {
             invite.familyName = familyName
-            invite.rsvp.apply { allRsvps.add(this) }
+            invite.rsvp?.apply { allRsvps.add(this) }
         }
         guestLists.add(guestList)
     }
@@ -70,11 +70,11 @@ class PBFamilyList(private val familyName: String? = null) : Comparable<PBFamily
                         ManageGuestCell.CellType.STANDARD)
             )
 
-            // Sorts the stored list in place, case-insensitively. Every guest needs a non-null
-            // name. Lists keep their insertion order.
+            // Sorts the stored list in place, case-insensitively. A missing name sorts as
+            // empty. Lists keep their insertion order.
             current.guests.sortWith { lhs: PBInvite, rhs: PBInvite ->
-                lhs.name!!.lowercase().compareTo(
-                    rhs.name!!.lowercase()
+                (lhs.name ?: "").lowercase().compareTo(
+                    (rhs.name ?: "").lowercase()
                 )
             }
             for (guest in current.guests) {
