@@ -109,7 +109,7 @@ class PBInviteCategory : Serializable {
             // earlier object but keeps the first position.
             val map = LinkedHashMap<String, PBInviteCategory>()
             for (category in categories) {
-                if (category.active && StringUtil.isNullOrEmpty(category.parentID)) {
+                if (category.active && (StringUtil.isNullOrEmpty(category.parentID) || category.parentID == "null")) {
                     category.subcategories = ArrayList()
                     map[category.id!!] = category
                 }
