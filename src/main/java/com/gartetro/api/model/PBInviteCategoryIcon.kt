@@ -82,7 +82,7 @@ enum class PBInviteCategoryIcon(private val drawableId: Int) {
         @JvmStatic
         fun fromSerialized(serialized: String): PBInviteCategoryIcon {
             if (StringUtil.isNullOrEmpty(serialized)) return UNKNOWN
-            return GsonInstance.standard().fromJson(serialized, PBInviteCategoryIcon::class.java)
+            return GsonInstance.standard().fromJson(serialized, PBInviteCategoryIcon::class.java) ?: UNKNOWN
         }
     }
 }
