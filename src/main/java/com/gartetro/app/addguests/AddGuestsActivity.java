@@ -192,6 +192,8 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
     private void contactPicked(Intent intent) {
 
         Cursor cursor = null;
+        Cursor phoneCur = null;
+        Cursor emailCur = null;
         try {
             String email = "";
             String phone = "";
@@ -201,7 +203,7 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
             String contactId =  cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 
-            Cursor phoneCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+            phoneCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{contactId},
@@ -211,7 +213,7 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
             }
             phoneCur.close();
 
-            Cursor emailCur = cr.query(
+            emailCur = cr.query(
                     ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
@@ -245,6 +247,16 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (phoneCur != null) {
+                phoneCur.close();
+            }
+            if (emailCur != null) {
+                emailCur.close();
+            }
         }
     }
 
