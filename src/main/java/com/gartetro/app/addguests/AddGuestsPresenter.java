@@ -736,6 +736,8 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
     private void moveToViewGuestsPage(int pageIndex) {
         // Reset the selected contacts after the invites are created even if we aren't coming back to this screen right away
         selectedContacts.clear();
+        showViewGuestsUnsent = false;
+        showViewGuestsSent = false;
 
         if(view != null) {
             view.moveToViewGuests(mEvent, pageIndex);
@@ -1060,6 +1062,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
         }
 
         if(view != null) {
+            view.setContactCategories(getContactCategories());
             view.showAlertDialog(R.string.sorry_alert_title, R.string.event_invites_alert_message, R.string.ok, null);
         }
     }
@@ -1306,9 +1309,8 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
             invite.smsInviteDeliveryAttributes.id = null;
             invite.smsInviteDeliveryAttributes.sms = contact.sms;
 
-            // Only a null email makes SMS active here. An empty-string email leaves active unset
-            // by this step.
-            if (contact.email == null) {
+            // A null or empty email makes SMS active here.
+            if (StringUtil.isNullOrEmpty(contact.email)) {
                 //If the contact has a phone number only, then default to sending an SMS
                 invite.smsInviteDeliveryAttributes.active = true;
             }
@@ -1365,47 +1367,71 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
      * event contacts, and the ArraySet keeps one entry per equal contact.
      */
     private class SearchTask extends AsyncTask<Object, Void, Void> {
+        // Filled on the main thread before the search and only read by the background work.
+        private final List<PBContact> searchContacts = new ArrayList<>();
+        // Filled by the background work and copied to filteredContacts on the main thread.
+        private final List<PBContact> results = new ArrayList<>();
+
         @Override
-        protected Void doInBackground(Object... objects) {
-            if (!isCancelled()) {
-                // Compares with the previous state to detect the moment search mode starts.
-                boolean wasInSearchMode = inSearchMode;
-                String query = (String) objects[0];
-                inSearchMode = !query.isEmpty();
+        protected void onPreExecute() {
+            // Compares with the previous state to detect the moment search mode starts.
+            boolean wasInSearchMode = inSearchMode;
+            inSearchMode = !query.isEmpty();
 
-                if (inSearchMode && !wasInSearchMode) {
-                    //Start in search mode: put all the contacts in the appropriate lists
-                    allContacts.clear();
-                    allContacts.addAll(gartetroContacts);
+            if (inSearchMode && !wasInSearchMode) {
+                //Start in search mode: put all the contacts in the appropriate lists
+                allContacts.clear();
+                allContacts.addAll(gartetroContacts);
 
-                    //Combine the past event contacts
-                    for (List<PBContact> contacts : pastEventContacts.values()) {
-                        allContacts.addAll(contacts);
-                    }
+                //Combine the past event contacts
+                for (List<PBContact> contacts : pastEventContacts.values()) {
+                    allContacts.addAll(contacts);
+                }
 
-                    filteredContacts.clear();
+                filteredContacts.clear();
 
-                    if(view != null) {
-                        view.enterSearchMode();
+                if(view != null) {
+                    view.enterSearchMode();
+                }
+            }
+
+            if (inSearchMode) {
+                searchContacts.addAll(allContacts);
+            } else {
+                if (view != null) {
+                    view.setEmptySearchViewVisible(false);
+                    view.exitSearchMode();
+
+                    //If the last page was the phone page, then show the choose contact view again.
+                    if (page == phonePage && view != null) {
+                        view.showChooseContactView();
                     }
                 }
 
-                //Whether we just entered search mode or it was already on, update the filtered contacts
-                if (inSearchMode) {
-                    filteredContacts.clear();
+                //Refresh the current page after leaving search mode
+                onPageSelected(page);
+            }
+        }
 
+        @Override
+        protected Void doInBackground(Object... objects) {
+            if (!isCancelled()) {
+                String query = (String) objects[0];
+
+                //Whether we just entered search mode or it was already on, update the filtered contacts
+                if (!query.isEmpty()) {
                     //Case-insensitive search
                     String lowercaseQuery = query.toLowerCase();
                     // The continue statements make sure a contact is added once, even if several
                     // of its fields match.
-                    for (PBContact contact : allContacts) {
+                    for (PBContact contact : searchContacts) {
                         //Search name, email address and phone numbers
                         if (contact.name != null && contact.name.toLowerCase().contains(lowercaseQuery)) {
-                            filteredContacts.add(contact);
+                            results.add(contact);
                             continue;
                         }
                         if (contact.email != null && contact.email.toLowerCase().contains(lowercaseQuery)) {
-                            filteredContacts.add(contact);
+                            results.add(contact);
                             continue;
                         }
                         if (contact.phoneNumber1Digits != null && !StringUtil.isNullOrEmpty(
@@ -1415,7 +1441,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                             // digits match regardless of separators.
                             String s = StringUtil.formattedPhoneNumber(lowercaseQuery, "");
                             if (s != null && f != null && f.contains(s)) {
-                                filteredContacts.add(contact);
+                                results.add(contact);
                                 continue;
                             }
                         }
@@ -1424,7 +1450,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                             String f = StringUtil.formattedPhoneNumber(contact.phoneNumber2Digits, "");
                             String s = StringUtil.formattedPhoneNumber(lowercaseQuery, "");
                             if (s != null && f != null && f.contains(s)) {
-                                filteredContacts.add(contact);
+                                results.add(contact);
                                 continue;
                             }
                         }
@@ -1433,7 +1459,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                             String f = StringUtil.formattedPhoneNumber(contact.smsInviteDeliveryAttributes.sms, "");
                             String s = StringUtil.formattedPhoneNumber(lowercaseQuery, "");
                             if (s != null && f != null && f.contains(s)) {
-                                filteredContacts.add(contact);
+                                results.add(contact);
                                 continue;
                             }
                         }
@@ -1441,32 +1467,10 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                             String f = StringUtil.formattedPhoneNumber(contact.sms, "");
                             String s = StringUtil.formattedPhoneNumber(lowercaseQuery, "");
                             if (s != null && f != null && f.contains(s)) {
-                                filteredContacts.add(contact);
+                                results.add(contact);
                             }
                         }
                     }
-
-                    if (view != null) {
-                        if (filteredContacts != null) {
-                            view.setEmptySearchViewVisible(filteredContacts.isEmpty());
-                        }
-
-                        view.hideEmptyView();
-                    }
-
-                } else {
-                    if (view != null) {
-                        view.setEmptySearchViewVisible(false);
-                        view.exitSearchMode();
-
-                        //If the last page was the phone page, then show the choose contact view again.
-                        if (page == phonePage && view != null) {
-                            view.showChooseContactView();
-                        }
-                    }
-
-                    //Refresh the current page after leaving search mode
-                    onPageSelected(page);
                 }
             }
 
@@ -1478,6 +1482,19 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
             // This runs on the main thread after the search. The visible list is rebuilt from
             // filteredContacts while searching, or from the current page otherwise.
             if (!isCancelled()) {
+                if (inSearchMode) {
+                    filteredContacts.clear();
+                    filteredContacts.addAll(results);
+
+                    if (view != null) {
+                        if (filteredContacts != null) {
+                            view.setEmptySearchViewVisible(filteredContacts.isEmpty());
+                        }
+
+                        view.hideEmptyView();
+                    }
+                }
+
                 if (view != null) {
                     view.hideInViewProgress();
                 }
