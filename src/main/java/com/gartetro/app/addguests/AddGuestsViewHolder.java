@@ -149,18 +149,14 @@ class AddGuestsViewHolder extends BaseViewHolder<Selectable<PBContact>> {
         }
 
         // Sources are tried in this order: phoneNumber1Digits, then
-        // smsInviteDeliveryAttributes.sms, then sms. A non-null source ends the search even when
-        // it is empty, so an empty phoneNumber1Digits leaves phone1 empty without trying the
-        // others.
+        // smsInviteDeliveryAttributes.sms, then sms. The first non-empty source is used; null or
+        // empty sources are skipped.
         String phone1 = "";
-        if (data.getWrappedItem().phoneNumber1Digits != null) {
-            if (!StringUtil.isNullOrEmpty(data.getWrappedItem().phoneNumber1Digits)) {
-                phone1 = data.getWrappedItem().phoneNumber1Digits;
-            }
-        } else if (data.getWrappedItem().smsInviteDeliveryAttributes != null) {
-            if (data.getWrappedItem().smsInviteDeliveryAttributes.sms != null && !StringUtil.isNullOrEmpty(data.getWrappedItem().smsInviteDeliveryAttributes.sms)) {
-                phone1 = data.getWrappedItem().smsInviteDeliveryAttributes.sms;
-            }
+        if (data.getWrappedItem().phoneNumber1Digits != null && !StringUtil.isNullOrEmpty(data.getWrappedItem().phoneNumber1Digits)) {
+            phone1 = data.getWrappedItem().phoneNumber1Digits;
+        } else if (data.getWrappedItem().smsInviteDeliveryAttributes != null
+                && data.getWrappedItem().smsInviteDeliveryAttributes.sms != null && !StringUtil.isNullOrEmpty(data.getWrappedItem().smsInviteDeliveryAttributes.sms)) {
+            phone1 = data.getWrappedItem().smsInviteDeliveryAttributes.sms;
         } else if (data.getWrappedItem().sms != null && !StringUtil.isNullOrEmpty(data.getWrappedItem().sms)) {
             phone1 = data.getWrappedItem().sms;
         }
