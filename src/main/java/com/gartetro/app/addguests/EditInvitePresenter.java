@@ -57,14 +57,15 @@ public class EditInvitePresenter extends BasePresenter<EditInvitePresenter.View>
         this.pbapi = pbapi;
 
         this.eventKey = event.key;
-        // Matches by email only. Objects.equals treats two nulls as equal, so an invite without an
-        // email matches the first event invite that also has none.
+        // Matches the same invite, the same key, or the same non-null email. An invite without an
+        // email never matches another invite only because both have no email.
         int index = -1;
         if (event.invites != null) {
             for (int i = 0; i < event.invites.size(); i++) {
                 PBInvite i2 = event.invites.get(i);
 
-                if (Objects.equals(invite.email, i2.email)) {
+                if (invite == i2 || (invite.key != null && Objects.equals(invite.key, i2.key))
+                        || (invite.email != null && Objects.equals(invite.email, i2.email))) {
                     index = i;
                     break;
                 }

@@ -75,10 +75,9 @@ class EditCardInvitePresenter(invite: PBInvite, card: PBCard, @Mode mode: Int) :
 
 		if (card.invites != null) {
 			for (i in card.invites!!.indices) {
-				// Invites are matched by email, and the first match wins. Two null emails compare
-				// equal, so an invite without email matches the first card invite that also lacks
-				// one.
-				if ((this.invite.email == card.invites!![i].email)) {
+				// Matched by key or by a non-null email, so two invites without email never match.
+				if ((this.invite.key != null && this.invite.key == card.invites!![i].key)
+						|| (this.invite.email != null && this.invite.email == card.invites!![i].email)) {
 					index = i
 					break
 				}
