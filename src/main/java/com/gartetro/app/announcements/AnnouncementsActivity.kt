@@ -209,6 +209,8 @@ class AnnouncementsActivity : BasePresenterActivity(), AnnouncementsPresenter.Vi
 
         // A failed load that returns null is handled the same as an empty list.
         if (announcements == null || announcements.isEmpty()) {
+            btnCreate.text = getString(R.string.activity_announcements_new)
+            supportActionBar!!.title = "Announcements"
             showZeroState()
             recycler.visibility = View.GONE
             mode = AnnouncementMode.ZERO_STATE
