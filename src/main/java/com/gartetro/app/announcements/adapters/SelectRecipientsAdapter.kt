@@ -32,6 +32,7 @@ class SelectRecipientsAdapter constructor(
     private val SELECTIONITEM = 1
     private val HEADER = 0
     private var selectedCell: SelectRecipientCell? = null
+    private var selectedChecked = false
 
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val text: TextView = view.findViewById(R.id.item_bold_left_header_text)
@@ -108,6 +109,8 @@ class SelectRecipientsAdapter constructor(
             // checkbox as the view already has it.
             if (cell != selectedCell) {
                 holder.selector.isChecked = false
+            } else {
+                holder.selector.isChecked = selectedChecked
             }
         }
 
@@ -116,6 +119,7 @@ class SelectRecipientsAdapter constructor(
         // cell, even if that tap toggled its box off.
         holder.itemView.setOnClickListener {
             holder.selector.toggle()
+            selectedChecked = holder.selector.isChecked
             selectedCell = cell
             notifyDataSetChanged()
         }
