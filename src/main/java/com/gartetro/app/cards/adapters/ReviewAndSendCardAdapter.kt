@@ -200,10 +200,11 @@ class ReviewAndSendCardAdapter(private val ctx: Context, private val mPresenter:
 
     private fun bindEmailOnView(position: Int, holder: EmailOnViewVH){
         holder.emailOnViewText.text = ctx.getString(R.string.activity_review_and_send_card_email_recipients)
-        holder.toggleButton.isChecked = true
+        holder.toggleButton.setOnCheckedChangeListener(null)
+        holder.toggleButton.isChecked = mPresenter.deliveryInfo.notifyHostOnView
 
-        // isChecked is set before this listener is attached, so on a first bind the reset above
-        // does not reach the presenter.
+        // The previous listener is removed before isChecked is restored from the presenter, so
+        // restoring it does not reach the presenter.
         holder.toggleButton.setOnCheckedChangeListener({
             _, _ ->  mPresenter.sendEmailOnView(holder.toggleButton.isChecked)
         })
@@ -212,7 +213,8 @@ class ReviewAndSendCardAdapter(private val ctx: Context, private val mPresenter:
 
     private fun bindEmailCopy(position: Int, holder: SendCopyVH){
         holder.emailOnViewText.text = ctx.getString(R.string.activity_review_and_send_card_send_me_copy)
-        holder.toggleButton.isChecked = false
+        holder.toggleButton.setOnCheckedChangeListener(null)
+        holder.toggleButton.isChecked = mPresenter.deliveryInfo.sendCopyToHost
 
         // The presenter gets the switch's state after the change, which is the same value the
         // callback would pass.
