@@ -40,8 +40,9 @@ class MyCardDashboardAdapter(val items : List<PBCardDashboardItem>, val context:
         holder.status.visibility = View.GONE
 
         setupTitle(item, holder)
+        holder.desc.text = ""
         // With no state, only a recipient item that has a sender name sets desc. Other stateless
-        // items keep the recycled row's text.
+        // items keep the blank text set just above.
         if (item.state != null){
             when(item.state) {
                 PBCardDashboardItem.State.delivered -> setupDeliveredDesc(item, holder)
