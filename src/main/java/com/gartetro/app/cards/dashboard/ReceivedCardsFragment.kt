@@ -94,6 +94,10 @@ class ReceivedCardsFragment : BasePresenterFragment(), BaseInViewProgressPresent
     }
 
     override fun getDashboardItemsFailed() {
+        this.hideInViewLoadingIndicator()
+
+        this.swipeRefresh.isRefreshing = false
+
         Log.d(LOG_TAG, "Unable to fetch dashboard items for cards.")
     }
 
