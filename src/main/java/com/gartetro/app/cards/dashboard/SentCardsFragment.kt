@@ -111,6 +111,10 @@ class SentCardsFragment : BasePresenterFragment(), BaseInViewProgressPresenter.V
     }
 
     override fun getDashboardItemsFailed() {
+        this.hideInViewLoadingIndicator()
+
+        this.swipeRefresh.isRefreshing = false
+
         Log.d(LOG_TAG, "Unable to fetch dashboard items for cards.")
     }
 
