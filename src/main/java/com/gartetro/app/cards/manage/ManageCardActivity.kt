@@ -22,6 +22,7 @@ import com.gartetro.utils.BasePresenter
 import com.gartetro.utils.BasePresenterActivity
 import com.gartetro.utils.gson.DateFormats
 import com.squareup.picasso.Picasso
+import java.text.ParseException
 
 private const val CARD_KEY = "cardkey"
 
@@ -175,6 +176,8 @@ class ManageCardActivity : BasePresenterActivity(), ManageCardPresenter.View {
                 val date = DateFormats.YEAR_FIRST_DASHES.parse(mPresenter.card!!.sendOn!!)
                 txtDesc.text = "Scheduled to send ${DateFormats.MONTH_FIRST_VERBOSE_COMMA.format(date!!)}"
             } catch (nfe: NumberFormatException) {
+                txtDesc.text = ""
+            } catch (pe: ParseException) {
                 txtDesc.text = ""
             }
 
