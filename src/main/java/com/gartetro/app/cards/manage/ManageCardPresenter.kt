@@ -75,6 +75,11 @@ class ManageCardPresenter(var context: Context, val cardKey: String) : BasePrese
     }
 
     private fun handleGetCardRecipientFailure() {
+        // The toast shows only while a view is attached.
+        if (view != null) {
+            // TODO use strings.xml
+            Toast.makeText(context, "Issue loading recipients", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
