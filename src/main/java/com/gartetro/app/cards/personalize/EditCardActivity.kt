@@ -103,6 +103,7 @@ class EditCardActivity : BasePhotoHelperActivity(), EditCardPresenter.View, Brid
 
     private fun initListeners() {
         val mainLayout = findViewById<WebView>(R.id.web_view_edit_card)
+        val originalHeight = mainLayout.layoutParams.height
 
         val contentView = window.decorView.findViewById<View>(android.R.id.content)
 
@@ -122,6 +123,9 @@ class EditCardActivity : BasePhotoHelperActivity(), EditCardPresenter.View, Brid
             if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
                 val newHeight = screenHeight - (keypadHeight / 2)
                 mainLayout.layoutParams.height = newHeight
+                mainLayout.requestLayout()
+            } else if (mainLayout.layoutParams.height != originalHeight) {
+                mainLayout.layoutParams.height = originalHeight
                 mainLayout.requestLayout()
             }
         }
