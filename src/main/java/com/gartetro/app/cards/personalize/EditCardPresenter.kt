@@ -376,7 +376,7 @@ class EditCardPresenter(
         // Editing". Otherwise the label is left as it was.
         if (currentPane != null && currentPane!!.hasNext()) {
             view?.updateContinueBtnText("Next")
-        } else if (currentPane!!.isLastEditablePane) {
+        } else if (currentPane != null && currentPane!!.isLastEditablePane) {
             view?.updateContinueBtnText("Finish Editing")
         }
         currentPane?.paneName?.let {
