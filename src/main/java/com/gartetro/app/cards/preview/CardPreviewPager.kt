@@ -42,7 +42,7 @@ class CardPreviewPager(var context: Context, var items: List<String>)
     }
 
     override fun getCount(): Int {
-        // The page count is fixed at four, one page per preview step indicator.
-        return 4
+        // The page count follows the item list, one page per image address.
+        return items.size
     }
 }
