@@ -507,7 +507,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
         // The phone page uses the choose-contact view and is never searched.
         if (page != phonePage) {
-            GlobalScope.launch(Dispatchers.Default) {
+            GlobalScope.launch(Dispatchers.Main) {
                 runContactSearch(query, lastSearchMode)
                 onSearchComplete()
             }.start()
@@ -649,24 +649,26 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
     fun onViewUnsentClick() {
         showViewGuestsUnsent = true
 
-        if (createNewInvites().isEmpty()) {
+        val newInvites: MutableList<PBInvite> = createNewInvites()
+        if (newInvites.isEmpty()) {
             moveToViewGuestsPage(0)
         } else {
             incrementLoadCounter()
 
-            pbapi.createCardRecipients(card.key, card.invites)
+            pbapi.createCardRecipients(card.key, newInvites)
         }
     }
 
     fun onViewSentClick() {
         showViewGuestsSent = true
 
-        if (createNewInvites().isEmpty()) {
+        val newInvites: MutableList<PBInvite> = createNewInvites()
+        if (newInvites.isEmpty()) {
             moveToViewGuestsPage(1)
         } else {
             incrementLoadCounter()
 
-            pbapi.createCardRecipients(card.key, card.invites)
+            pbapi.createCardRecipients(card.key, newInvites)
         }
     }
 
@@ -675,6 +677,8 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
     private fun moveToViewGuestsPage(@ViewCardRecipientsActivity.Page page: Int) {
         selectedContacts.clear()
+        showViewGuestsUnsent = false
+        showViewGuestsSent = false
 
         view?.moveToViewGuests(card, page)
     }
@@ -944,7 +948,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             // Otherwise the list is rebuilt only when the arriving invites belong to the event
             // currently on screen.
             val pastEventIndex: Int = (page - firstPastEventPage)
-            if (view != null && pastEventIndex >= 0 && eventKey == pastEvents[pastEventIndex].key) {
+            if (view != null && pastEventIndex >= 0 && pastEventIndex < pastEvents.size && eventKey == pastEvents[pastEventIndex].key) {
                 resetVisibleContacts()
                 view?.showContacts(visibleContacts)
             }
@@ -965,6 +969,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
                 break
             }
         }
+        view?.setContactCategories(contactCategories)
 
         view?.showAlertDialog(R.string.sorry_alert_title, R.string.event_invites_alert_message, R.string.ok, null)
     }
@@ -1167,9 +1172,8 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             invite.smsInviteDeliveryAttributes!!.id = null
             invite.smsInviteDeliveryAttributes!!.sms = contact.sms
 
-            // SMS is made active only when email is null. An empty-string email leaves active
-            // unset here.
-            if (contact.email == null) {
+            // A null or empty email makes SMS active here.
+            if (StringUtil.isNullOrEmpty(contact.email)) {
                 invite.smsInviteDeliveryAttributes!!.active = true
             }
         }
