@@ -549,7 +549,7 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
     public void showChooseContactView() {
         runOnUiThread(() -> {
             binding.addGuestsRecyclerview.setVisibility(View.INVISIBLE);
-            binding.addGuestsChooseFromContactsText.setVisibility(View.INVISIBLE);
+            binding.addGuestsChooseFromContactsText.setVisibility(View.VISIBLE);
             binding.addGuestsChooseFromContactsButton.setVisibility(View.VISIBLE);
         });
     }

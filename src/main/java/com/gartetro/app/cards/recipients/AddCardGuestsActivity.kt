@@ -216,12 +216,10 @@ class AddCardGuestsActivity : BasePresenterActivity(), AddCardGuestPresenter.Vie
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // Empty text is never forwarded, so clearing the field does not search.
+            // Empty text is forwarded too, so clearing the field ends the search.
             override fun afterTextChanged(s: Editable?) {
                 val input = s.toString()
-                if (input.isNotEmpty()) {
-                    presenter.onSearchQueryInput(input)
-                }
+                presenter.onSearchQueryInput(input)
             }
         })
     }
@@ -293,7 +291,7 @@ class AddCardGuestsActivity : BasePresenterActivity(), AddCardGuestPresenter.Vie
     override fun showChooseContactView() {
         runOnUiThread {
             binding.addGuestsRecyclerview.visibility = View.INVISIBLE
-            binding.addGuestsChooseFromContactsText.visibility = View.INVISIBLE
+            binding.addGuestsChooseFromContactsText.visibility = View.VISIBLE
             binding.addGuestsChooseFromContactsButton.visibility = View.VISIBLE
         }
     }
