@@ -258,9 +258,11 @@ class EditCardInvitePresenter(invite: PBInvite, card: PBCard, @Mode mode: Int) :
 		//Check the first returned invite for an error
 		if ((((retInvites != null) && (retInvites.size > 0)) && (retInvites[0].errorMessage == null))) {
 			view!!.goBackWithResult(index, retInvites[0])
+		} else if (retInvites.isNullOrEmpty()) {
+			handleCreateInvitesRequestFailed()
 		} else {
 			view!!.hideLoadingIndicator()
-			view!!.setEmailError(response.invites[0].errorMessage)
+			view!!.setEmailError(retInvites[0].errorMessage)
 		}
 	}
 
