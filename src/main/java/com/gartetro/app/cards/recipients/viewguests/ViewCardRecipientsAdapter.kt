@@ -16,6 +16,8 @@ class ViewCardRecipientsAdapter(val items: ArrayList<PBInvite>) : RecyclerView.A
     override fun onBindViewHolder(holder: ViewCardRecipientsViewHolder, pos: Int) {
         val invite = items[pos]
 
+        holder.name.text = ""
+        holder.email.text = ""
         if (!invite.name.isNullOrBlank()) {
             holder.name.text = invite.name
         }
@@ -34,6 +36,9 @@ class ViewCardRecipientsAdapter(val items: ArrayList<PBInvite>) : RecyclerView.A
         if (invite.viewed) {
             // The timestamp goes on a second line under the label.
             holder.viewStatus.text = "Viewed on\n${invite.viewedAt}"
+        }
+        else {
+            holder.viewStatus.text = ""
         }
     }
 
