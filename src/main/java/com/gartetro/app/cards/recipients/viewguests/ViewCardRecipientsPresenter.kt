@@ -88,9 +88,9 @@ class ViewCardRecipientsPresenter(private val card: PBCard) : BasePresenter<View
 
             val name: String
             if (StringUtil.isNullOrEmpty(invite.name)) {
-                // isNullOrEmpty lets a blank name through; with no name, email must be non-null or
-                // this throws.
-                name = invite.email!!
+                // isNullOrEmpty lets a blank name through; with no name or email, an empty string
+                // is shown.
+                name = invite.email ?: ""
             }
             else {
                 name = invite.name!!
