@@ -203,11 +203,13 @@ class ReviewAndSendCardPresenter(var context: Context, var card: PBCard) : BaseP
 
 
     private fun handleCardDeliverySuccess(event: PBAPINotificationEvent) {
+        hideLoadingIndicator()
         PBAnalytics.getInstance().logEvent("card_published", null)
         view?.handleSuccessfulDelivery()
     }
 
     private fun handleCardDeliveryFailure(event: PBAPINotificationEvent) {
+        hideLoadingIndicator()
         view?.handleFailedDelivery()
     }
 
