@@ -277,8 +277,8 @@ public class EditDesignActivity extends BasePhotoHelperActivity implements EditD
         // Page width in dp over the design's bound width. For example, 1080 px / 3.0 = 360 dp, and
         // 360 / 720 gives a scale of 0.5. setInitialScale then takes 0.5 * 100 * 3.0 = 150
         // percent.
-        float scale = webView.getWidth() / metrics.scaledDensity / bounds.getWidth();
-        webView.setInitialScale((int) (scale * 100 * metrics.scaledDensity));
+        float scale = webView.getWidth() / metrics.density / bounds.getWidth();
+        webView.setInitialScale((int) (scale * 100 * metrics.density));
         return scale;
     }
 
