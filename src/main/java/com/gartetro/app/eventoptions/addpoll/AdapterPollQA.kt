@@ -53,6 +53,11 @@ class AdapterPollQA(val items : ArrayList<PBPollQuestion>, val context: Context,
                 holder.elipDot.visibility = View.GONE
                 holder.ansOne.text = "\u2022" + model.pollAnswersAttributes?.get(0)?.answer
 
+            } else {
+                holder.ansOne.visibility = View.GONE
+                holder.ansTwo.visibility = View.GONE
+                holder.ansThree.visibility = View.GONE
+                holder.elipDot.visibility = View.GONE
             }
         } else {
             // Rows are hidden explicitly because holders are recycled and may still be visible
