@@ -74,7 +74,7 @@ class RegistryDetailActivity : BasePresenterActivity(), AddGiftPresenter.View {
 					when (which) {
 						DialogInterface.BUTTON_POSITIVE -> {
 							// The switch stays off while deleting; success finishes the screen,
-							// failure only shows a toast.
+							// failure turns it back on and shows a toast.
 							mPresenter!!.deleteEnitreRegistry()
 							showFullScreenLoadingIndicator()
 						}
@@ -140,6 +140,7 @@ class RegistryDetailActivity : BasePresenterActivity(), AddGiftPresenter.View {
 
 	override fun destroyAllRegistriesFailure() {
 		hideFullScreenLoadingIndicator()
+		switchEnable.isChecked = true
 		Toast.makeText(this, "Issue deleting registry", Toast.LENGTH_SHORT).show()
 	}
 

@@ -150,10 +150,11 @@ class PollDetailActivity : BasePresenterActivity(), AddPollPresenter.View {
 
     override fun getPollsResponse(success: Boolean, questions: PBEventPolls?) {
         hideLoadingIndicator()
+        if (questions == null) return
         this.eventPolls = questions
 
         // The adapter gets a fresh copy of the questions rather than the list held in eventPolls.
-        val pollList: ArrayList<PBPollQuestion> = ArrayList(questions!!.pollQuestions)
+        val pollList: ArrayList<PBPollQuestion> = ArrayList(questions.pollQuestions)
         recyclerView.adapter = AdapterPollQA(pollList, this, mPresenter!!)
     }
 
@@ -183,6 +184,8 @@ class PollDetailActivity : BasePresenterActivity(), AddPollPresenter.View {
             hideFullScreenLoadingIndicator()
             finish()
         } else {
+            hideFullScreenLoadingIndicator()
+            switchEnable.setChecked(true)
             Toast.makeText(this, "Issue removing all polls", Toast.LENGTH_LONG).show()
         }
     }

@@ -170,6 +170,7 @@ class CohostDetailActivity : BasePresenterActivity(), CohostPresenter.View {
 
     override fun deleteAllCohostFailure() {
         super.hideFullScreenLoadingIndicator()
+        switchEnable.isChecked = true
         Toast.makeText(this, "Issue removing all co-hosts", Toast.LENGTH_SHORT).show()
     }
 
