@@ -70,6 +70,7 @@ class AutomaticReminderActivity : BasePresenterActivity(), AutomaticReminderPres
     }
 
     override fun errorUpdating() {
+        hideLoadingIndicator()
         Toast.makeText(this, "Issue updating event settings.", Toast.LENGTH_SHORT).show()
     }
 
@@ -132,6 +133,7 @@ class AutomaticReminderActivity : BasePresenterActivity(), AutomaticReminderPres
                     eventSettings.automaticReminderSendForNoResponse = false
                 } else {
                     switchEnableAuto.isChecked = true
+                    btnRespondYes.isSelected = true
                     eventSettings.automaticReminderSendForYes = true
                 }
                 setNumText(eventSettings.automaticReminderDaysBeforeEvent!!)
@@ -170,7 +172,7 @@ class AutomaticReminderActivity : BasePresenterActivity(), AutomaticReminderPres
                 eventSettings.automaticReminderSendForYes = false
             }
             showLoadingIndicator()
-            // The loading indicator stays up until handleBack hides it.
+            // The loading indicator stays up until handleBack or errorUpdating hides it.
             mPresenter!!.updatePBEventSettings(eventSettings, event)
         }
 
