@@ -51,7 +51,7 @@ class AddCohostActivity : BasePresenterActivity(), CohostPresenter.View {
 
         this.btnAdd.text = this.getString(R.string.activity_create_cohost_add)
         this.edtUrl.hint = "Email Address"
-        this.edtUrl.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        this.edtUrl.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         this.btnAdd.setOnClickListener {
             // An empty or malformed address only shows an alert. No request reaches the presenter.
             if (edtUrl.text.isNotEmpty() && StringUtil.isValidEmail(edtUrl.text.toString())) {
