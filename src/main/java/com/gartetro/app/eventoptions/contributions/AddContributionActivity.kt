@@ -65,9 +65,20 @@ class AddContributionActivity : BasePresenterActivity(), ContributionSettingsPre
         mPresenter!!.initWithView(this)
 
         btnSave.setOnClickListener { handleSave() }
-        // Both switches start checked on every create, so showGoal and showTotal default to true.
-        switchAmount.isChecked = true
-        switchTotal.isChecked = true
+        // When editing, fields and switches start from the fund; otherwise both switches start
+        // checked, so showGoal and showTotal default to true.
+        val fund = eventFund
+        if (fund != null) {
+            edtPaypalEmail.setText(fund.account)
+            edtDesc.setText(fund.description)
+            edtSuggested.setText(fund.suggestedDonation?.toString())
+            edtGoal.setText(fund.goal?.toString())
+            switchAmount.isChecked = fund.showGoal == true
+            switchTotal.isChecked = fund.showTotal == true
+        } else {
+            switchAmount.isChecked = true
+            switchTotal.isChecked = true
+        }
     }
 
     override fun getPresenter(): ContributionSettingsPresenter? {
