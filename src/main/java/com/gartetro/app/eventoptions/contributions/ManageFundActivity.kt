@@ -78,12 +78,18 @@ class ManageFundActivity: BasePresenterActivity(), ContributionSettingsPresenter
         // Turning the switch off deactivates the fund on the server
         switchEnable.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
+                val fund = fundOptions
+                if (fund == null) {
+                    // The fund has not been loaded, so there is nothing to deactivate yet.
+                    switchEnable.isChecked = true
+                    return@setOnCheckedChangeListener
+                }
                 // Changes the cached fund in place, so it reads as inactive locally even if the
                 // server update fails. Turning the switch back on sends nothing.
-                fundOptions!!.active = false
+                fund.active = false
                 // Hidden by updateEventFundSuccess or updateEventFundFailed.
                 showFullScreenLoadingIndicator()
-                mPresenter!!.updateFund(fundOptions!!)
+                mPresenter!!.updateFund(fund)
             }
         }
     }
