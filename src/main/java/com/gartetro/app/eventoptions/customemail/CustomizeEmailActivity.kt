@@ -62,6 +62,7 @@ class CustomizeEmailActivity : BasePresenterActivity(), CustomizeEmailPresenter.
     }
 
     override fun errorUpdating() {
+        hideLoadingIndicator()
         Toast.makeText(this, "Issue updating custom email", Toast.LENGTH_SHORT).show()
     }
 
@@ -91,12 +92,11 @@ class CustomizeEmailActivity : BasePresenterActivity(), CustomizeEmailPresenter.
         edtEmailMsg.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The typed body is compared with the subject stored in eventSettings. That value
-                // changes only on save or when the switch is turned off, not while the subject
-                // field is edited. With no stored subject, the switch is left as is.
+                // The typed body is compared with the subject currently in the subject field.
+                // With no stored subject, the switch is left as is.
                 if (eventSettings.emailSubject != null)
                     switchEnable.isChecked = mPresenter!!.isCustomEmailEnabled(event,
-                            s.toString() , eventSettings.emailSubject!!)
+                            s.toString() , edtEmailSubject.text.toString())
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -106,7 +106,7 @@ class CustomizeEmailActivity : BasePresenterActivity(), CustomizeEmailPresenter.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (eventSettings.emailBody != null)
                     switchEnable.isChecked = mPresenter!!.isCustomEmailEnabled(event,
-                            eventSettings.emailBody!! , s.toString())
+                            edtEmailMsg.text.toString() , s.toString())
             }
             override fun afterTextChanged(s: Editable?) {}
         })
