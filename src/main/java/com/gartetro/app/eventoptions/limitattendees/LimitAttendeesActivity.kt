@@ -104,9 +104,8 @@ class LimitAttendeesActivity : BasePresenterActivity(), LimitAttendeesPresenter.
                     eventSettings.guestListCap = null
                 }
             } catch (nfe: NumberFormatException) {
-                // Unparsable input leaves guestListCap untouched and zeroes inviteesGuestsLimit
-                // instead.
-                eventSettings.inviteesGuestsLimit = 0
+                // Unparsable input, such as a cleared field, clears the cap to null.
+                eventSettings.guestListCap = null
             }
             // Either presenter callback hides this indicator.
             showLoadingIndicator()
@@ -140,7 +139,7 @@ class LimitAttendeesActivity : BasePresenterActivity(), LimitAttendeesPresenter.
         // the typed text. setText("0") re-enters the watcher, whose zero branch mutes this
         // listener.
         if (!isChecked && !edtLimitCount.hasFocus()) {
-            eventSettings.inviteesGuestsLimit = 0
+            eventSettings.guestListCap = null
             edtLimitCount.setText("0")
             edtLimitCount.clearFocus()
         } else {
