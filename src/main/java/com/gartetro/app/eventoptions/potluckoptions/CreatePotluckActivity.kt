@@ -165,6 +165,9 @@ class CreatePotluckActivity : BasePresenterActivity(), CreatePotluckPresenter.Vi
     override fun removePotluckFailed() {
         hideFullScreenLoadingIndicator()
         Toast.makeText(this, "Issue removing potluck", Toast.LENGTH_SHORT).show()
+        switchEnable.setOnCheckedChangeListener(null)
+        switchEnable.isChecked = true
+        switchEnable.setOnCheckedChangeListener(checkedListener)
     }
 
     override fun getPresenter(): CreatePotluckPresenter? {
