@@ -182,7 +182,13 @@ class EditPotluckAdapter(
             // With no requested quantity, this code never shows the pill.
             if (item.quantityRequested != null && totalQuantity >= item.quantityRequested!!) {
                 holder.completePill.visibility = View.VISIBLE
+            } else {
+                holder.completePill.visibility = View.GONE
             }
+        } else {
+            holder.whoisBringingHeader.visibility = View.GONE
+            holder.txtWhoisBringing.visibility = View.GONE
+            holder.completePill.visibility = View.GONE
         }
 
     }
