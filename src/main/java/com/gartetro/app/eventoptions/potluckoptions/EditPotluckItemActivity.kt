@@ -121,7 +121,7 @@ class EditPotluckItemActivity : BasePresenterActivity(), EditPotluckItemPresente
 
         val curPotluck = intent.getSerializableExtra(POTLUCK_KEY) as PBPotluck
         var curPotluckItem = intent.getSerializableExtra(ITEM_KEY) as PBPotluckItem
-        var invitesList = intent.getSerializableExtra(INVITES) as HashMap<String, PBInvite>
+        var invitesList = intent.getSerializableExtra(INVITES) as HashMap<String, PBInvite>? ?: HashMap()
         val event = intent.getSerializableExtra(EVENT_KEY) as PBEvent
 
         // Setup presenter first - handle most logic with the presenter
