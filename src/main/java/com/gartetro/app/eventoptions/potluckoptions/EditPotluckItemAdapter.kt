@@ -32,6 +32,7 @@ class EditPotluckItemAdapter internal constructor
         public val inviteText = view.findViewById(R.id.recycler_item_potluck_claim_invite_text) as EditText
         public val quantityText = view.findViewById(R.id.recycler_item_potluck_claim_qty_text) as EditText
         public val btnRemoveClaim = view.findViewById(R.id.recycler_item_potluck_remove_claim) as ImageView
+        var quantityWatcher: TextWatcher? = null
     }
 
     class AddClaimerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -100,9 +101,10 @@ class EditPotluckItemAdapter internal constructor
         } else if (item.inviteKey == null || item.inviteKey == "-1"){
             holder.inviteText.setText("Im Bringing...")
         }
+        holder.quantityWatcher?.let { holder.quantityText.removeTextChangedListener(it) }
         holder.quantityText.setText(item.quantity.toString())
         // listen to changes in the qty text, when it changes, update the local claim record
-        holder.quantityText.addTextChangedListener(object: TextWatcher {
+        val watcher = object: TextWatcher {
             override fun afterTextChanged(newText: Editable) {}
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -112,7 +114,9 @@ class EditPotluckItemAdapter internal constructor
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 presenter.updateLocalClaimsRecord(item, s)
             }
-        })
+        }
+        holder.quantityText.addTextChangedListener(watcher)
+        holder.quantityWatcher = watcher
         // The presenter matches this claim by both id and inviteKey, not by reference.
         holder.btnRemoveClaim.setOnClickListener { presenter.onClaimRemoved(item) }
     }
