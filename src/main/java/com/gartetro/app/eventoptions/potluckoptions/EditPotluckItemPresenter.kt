@@ -85,6 +85,8 @@ class EditPotluckItemPresenter(var context: Context,
         showLoadingIndicator()
         // The result comes back through onMessageEvent as a success or failure notification.
         PBAPI.getInstance().updatePotluckItem(event.key, curItem.categoryId, curItem)
+        // The request is built; take the deleted claims out again so a retry neither counts nor restores them.
+        (curItem.claims as ArrayList<PBPotluckClaims>?)?.removeAll { c -> claimsToDelete.any { it === c } }
     }
 
     fun addPotluckClaimClicked() {
