@@ -267,6 +267,7 @@ class EditPotluckPresenter(var event: PBEvent, var context: Context) : BasePrese
 
     private fun handleUpdatePotluckFailure(notification: PBAPINotificationEvent) {
         hideLoadingIndicator()
+        Toast.makeText(context, "Could not update potluck..", Toast.LENGTH_SHORT).show()
     }
 
     private fun handleDeletePotluckCategorySuccess(notification: PBAPINotificationEvent) {
