@@ -48,16 +48,16 @@ public class UpcomingInvitesPresenter extends BaseInvitesPresenter<UpcomingInvit
             return;
         }
 
-        // Earliest event first. An item with no eventDate compares as equal to any other item.
+        // Earliest event first, with items that have no eventDate last.
         Collections.sort(activeInvites, new Comparator<PBDashboardItem>() {
             @Override
             public int compare(PBDashboardItem dashboardItem, PBDashboardItem dashboardItem2) {
 
                 if (dashboardItem.eventDate == null) {
-                    return 0;
+                    return dashboardItem2.eventDate == null ? 0 : 1;
                 }
                 if (dashboardItem2.eventDate == null) {
-                    return 0;
+                    return -1;
                 }
                 if (dashboardItem.eventDate.before(dashboardItem2.eventDate)) {
                     return -1;
@@ -69,16 +69,16 @@ public class UpcomingInvitesPresenter extends BaseInvitesPresenter<UpcomingInvit
             }
         });
 
-        // Drafts use the same ordering as active invites.
+        // Drafts are ordered earliest event first, with drafts that have no eventDate last.
         Collections.sort(draftInvites, new Comparator<PBDashboardItem>() {
             @Override
             public int compare(PBDashboardItem dashboardItem, PBDashboardItem dashboardItem2) {
 
                 if (dashboardItem.eventDate == null) {
-                    return 0;
+                    return dashboardItem2.eventDate == null ? 0 : 1;
                 }
                 if (dashboardItem2.eventDate == null) {
-                    return 0;
+                    return -1;
                 }
                 if (dashboardItem.eventDate.before(dashboardItem2.eventDate)) {
                     return -1;
