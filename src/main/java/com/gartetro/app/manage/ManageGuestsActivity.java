@@ -197,7 +197,7 @@ public class ManageGuestsActivity extends BasePresenterActivity implements Manag
     public void onInvitesLoaded(EnumMap<PBInvite.Rsvp, List<ManageGuestCell>> filteredInvites){
         // Relies on the presenter keeping a non-null list for every RSVP, including ALL.
         String guestTitle = getString(R.string.guests_title) + " (" + filteredInvites.get(PBInvite.Rsvp.ALL).size() + ")";
-        getSupportActionBar().setTitle(guestTitle);
+        ((TextView) findViewById(R.id.messaging_toolbar_title)).setText(guestTitle);
         // This must come before updateTabTitles. TabLayout rebuilds its tabs when the adapter
         // changes, which would drop custom views set earlier.
         pagerAdapter.notifyDataSetChanged();
