@@ -79,9 +79,7 @@ class ManageGuestsPresenter extends BasePresenter<ManageGuestsPresenter.View> {
     }
 
     private void onInvitesLoaded(ArrayList<PBInvite> invites) {
-        // From here until onFamiliesLoaded, onSubviewReady hands out the lists as they were before
-        // this load.
-        waitingForInvites = false;
+        // onSubviewReady keeps showing the spinner until onFamiliesLoaded has built the new lists.
         // Attach the invites to the event
         this.event.invites = invites;
 
@@ -122,6 +120,9 @@ class ManageGuestsPresenter extends BasePresenter<ManageGuestsPresenter.View> {
         HashMap<String, PBFamilyList> familyListsByKey = new HashMap<>();
         for (PBGuestList guestList : guestListsByKey.values()) {
             PBInvite anchor = guestList.parentInvite;
+            if (anchor == null) {
+                continue;
+            }
             // An anchor without a familyKey forms a family keyed by its own key. The family name
             // is null when the response has no entry for the key.
             String key = (StringUtil.isNullOrEmpty(anchor.familyKey)) ? anchor.key : anchor.familyKey;
@@ -152,6 +153,7 @@ class ManageGuestsPresenter extends BasePresenter<ManageGuestsPresenter.View> {
             }
         }
 
+        waitingForInvites = false;
         view.onInvitesLoaded(filteredInvites);
     }
 
