@@ -46,7 +46,7 @@ public class ManageInviteActivity extends BasePresenterActivity implements Manag
     public static void start(Context context, PBEvent event, Boolean showEventDetails) {
         Intent starter = new Intent(context, ManageInviteActivity.class);
         starter.putExtra(FULL_EVENT_ID, event);
-        starter.putExtra(SHOW_EVENT_DETAILS_ID, Boolean.valueOf(true));
+        starter.putExtra(SHOW_EVENT_DETAILS_ID, showEventDetails);
 
         context.startActivity(starter);
     }
