@@ -142,6 +142,8 @@ class ManageInviteAdapter extends BaseAdapter {
                     // All three guest layouts must contain button_manage_guests, because the
                     // listener is set without a null check.
                     configureManageGuestsButton(convertView);
+                } else {
+                    convertView = mInflater.inflate(R.layout.list_item_manage_guests_button, parent, false);
                 }
                 newView = convertView;
                 break;
@@ -224,9 +226,9 @@ class ManageInviteAdapter extends BaseAdapter {
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             String urlPre = "https://www.partycity.com/search?q=";
                             String urlPost = "&lang=en_US";
-                            // Only spaces are changed; other characters go into the query as
-                            // typed. "birthday hats" becomes "?q=birthday+hats&lang=en_US".
-                            String searchText = textView.getText().toString().replace(' ', '+');
+                            // Spaces become '+'; other reserved characters are percent-encoded.
+                            // "birthday hats" becomes "?q=birthday+hats&lang=en_US".
+                            String searchText = Uri.encode(textView.getText().toString(), " ").replace(' ', '+');
                             String urlFinal = urlPre.concat(searchText + urlPost);
 
                             openWebPage(urlFinal);
