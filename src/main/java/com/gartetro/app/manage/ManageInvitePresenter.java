@@ -74,7 +74,7 @@ public class ManageInvitePresenter extends BasePresenter<ManageInvitePresenter.V
     public void initWithView(View view) {
         super.initWithView(view);
     // Starts the chain: details success stores mEvent and then requests seasonality and invites.
-    // The indicator is hidden when invites arrive or when details fail.
+    // The indicator is hidden when invites arrive or fail, or when details fail.
     getEventDetails();
     showLoadingIndicator();
     }
@@ -203,7 +203,11 @@ public class ManageInvitePresenter extends BasePresenter<ManageInvitePresenter.V
 
     private void handleEventInvitesRequestFailed() {
 
+        hideLoadingIndicator();
+
         Log.v("Event Invites", "Failure");
+
+        view.displayManageInviteDetails(mEvent);
 
     }
 
