@@ -103,8 +103,11 @@ public class MessageBoardPresenter extends BasePresenter<MessageBoardPresenter.V
     }
 
     private void handleMessageBoardCommentDeletionSucceeded() {
-        // Cleared after use so that a later stray success notification passes null rather than an
-        // old message.
+        // Cleared after use so that a later stray success notification is ignored rather than
+        // removing an old message.
+        if (mMessageToDelete == null) {
+            return;
+        }
         view.commentDeleted(mMessageToDelete);
         mMessageToDelete = null;
     }
