@@ -158,10 +158,10 @@ class MessagingActivity : BasePresenterActivity(), MessagingPresenter.View, PBMa
         // An invite passed in the intent wins; otherwise the invite is looked up from the thread
         // key, which needs invitees and threads already loaded.
         val invite = pendingInvite ?: mPresenter!!.findInviteForThread(pendingThread!!)
-        val thread = mPresenter!!.findThreadForInvite(invite?.key!!)
+        val thread = if (invite != null) mPresenter!!.findThreadForInvite(invite.key!!) else null
         // An existing thread for the invite is opened as a conversation; without one, a new
         // message to that invite is started.
-        if (thread != null) {
+        if (thread != null && invite != null) {
             SendViewMessagesActivity.startWithThread(this, mPresenter?.event!!, thread, invite)
         } else if (invite != null) {
             SendViewMessagesActivity.startWithInvite(this, mPresenter?.event!!, invite, 0)
