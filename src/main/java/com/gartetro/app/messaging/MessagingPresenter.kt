@@ -126,7 +126,7 @@ class MessagingPresenter(private var eventManager: EventManager, private var mPB
                 filteredInvites.add(it)
             } else if (name != null && name.lowercase(Locale.getDefault()).contains(lowerCaseQuery)) {
                 filteredInvites.add(it)
-            } else if (sms != null && StringUtil.isValidPhoneNumber(sms)) {
+            } else if (sms != null && StringUtil.isValidPhoneNumber(sms) && sms.lowercase(Locale.getDefault()).contains(lowerCaseQuery)) {
                 filteredInvites.add(it)
             }
         }
