@@ -141,7 +141,8 @@ class SelectMessageRecipientActivity : BasePresenterActivity(), MessagingPresent
     }
 
     override fun getInviteesForEventFailure() {
-
+        hideLoadingIndicator()
+        Toast.makeText(this, "Error accessing event invites.", Toast.LENGTH_SHORT).show()
     }
 
     override fun recipientChosen() {
