@@ -294,7 +294,8 @@ class SendViewMessagesActivity : BasePresenterActivity(), MessagingPresenter.Vie
     }
 
     override fun getInviteesForEventFailure() {
-
+        hideLoadingIndicator()
+        Toast.makeText(this, "Unable to load conversation details", Toast.LENGTH_SHORT).show()
     }
 
     override fun getMessageThreadFailure() {
