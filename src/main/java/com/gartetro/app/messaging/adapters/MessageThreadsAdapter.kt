@@ -30,15 +30,15 @@ class MessageThreadsAdapter(
      * lastMessage, or the !! throws during sorting.
      */
     init {
-        // Compares date2 to date1 so the newest last message comes first. A pair where either
-        // createdAt is null or empty compares as equal.
+        // Compares date2 to date1 so the newest last message comes first. A null or empty
+        // createdAt sorts last.
         Collections.sort(items) { messageThread, t1 ->
             if (!messageThread.lastMessage!!.createdAt.isNullOrEmpty() && !t1.lastMessage!!.createdAt.isNullOrEmpty()) {
                 val date1 = DateFormats.FULL_DAY_UNIVERSAL.parse(messageThread.lastMessage!!.createdAt)
                 val date2 = DateFormats.FULL_DAY_UNIVERSAL.parse(t1.lastMessage!!.createdAt)
                 date2!!.compareTo(date1)
             } else
-                0
+                messageThread.lastMessage!!.createdAt.isNullOrEmpty().compareTo(t1.lastMessage!!.createdAt.isNullOrEmpty())
         }
     }
 
@@ -51,13 +51,13 @@ class MessageThreadsAdapter(
         val thread = items[pos]
         var email = ""
         // With no invites loaded, the row shows an empty name and initials come from "". With
-        // invites loaded, a thread whose inviteKey has no entry throws.
+        // invites loaded, a thread whose inviteKey has no entry also shows an empty name.
         if (mPresenter.invitesMap != null && mPresenter.invitesMap!!.isNotEmpty()) {
             val invite = mPresenter.invitesMap!![thread.inviteKey]
-            email = invite!!.name.orEmpty()
+            email = invite?.name.orEmpty()
             // A blank name or the literal text "null" falls back to the invite's email.
             if (email.isEmpty() || email == "null") {
-                email = invite.email!!
+                email = invite?.email.orEmpty()
             }
         }
         holder.name.text = email
@@ -66,6 +66,8 @@ class MessageThreadsAdapter(
 
         if (thread.lastMessage!!.createdAt != null) {
             holder.timestamp.text = TimeFormatUtils.formatForMessaging(thread.lastMessage!!.createdAt)
+        } else {
+            holder.timestamp.text = ""
         }
 
         // Cycles through the first six colours by position, e.g. pos 7 uses index 1. The same
