@@ -120,7 +120,11 @@ class ReviewAndSendAdapter extends BaseAdapter {
                 ImageView hostIcon = (ImageView) rowView.findViewById(R.id.review_and_send_icon_imageView);
                 hostIcon.setImageResource(R.drawable.icn_host);
                 TextView mTextViewExtra = (TextView) rowView.findViewById(R.id.textView_review_and_send);
-                mTextViewExtra.setText(mContext.getString(R.string.hosted_by_text) + " " + mEvent.hostedBy);
+                if (!StringUtil.isNullOrEmpty(mEvent.hostedBy)) {
+                    mTextViewExtra.setText(mContext.getString(R.string.hosted_by_text) + " " + mEvent.hostedBy);
+                } else {
+                    mTextViewExtra.setText(mEvent.phone);
+                }
                 break;
             case OPTIONSHEADER:
                 rowView = mInflater.inflate(R.layout.list_item_review_and_send_options_header, parent, false);
