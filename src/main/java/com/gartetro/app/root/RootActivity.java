@@ -246,6 +246,10 @@ public class RootActivity extends BaseActivity implements NotificationController
         // Initialize with browse selected if no saved instance.
         if (savedInstanceState == null) {
             selectFragment(RootMenuItemId.BROWSE);
+        } else if (restoreFragmentField(getSupportFragmentManager().findFragmentById(R.id.container))) {
+            // Only a tab's own fragment restores the tab; a sub-screen or the copy flow's Browse
+            // leaves none selected, so the next selection builds the tab again.
+            mSelectedItem = savedInstanceState.getInt(SELECTED_ITEM, 0);
         }
 
         /*
@@ -255,7 +259,7 @@ public class RootActivity extends BaseActivity implements NotificationController
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
 
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             if (extras.containsKey(HAS_DEEP_LINK)) {
                 // The value must be a Boolean: it is cast and unboxed, so a null or non-boolean
                 // value throws.
@@ -338,6 +342,23 @@ public class RootActivity extends BaseActivity implements NotificationController
 
         NotificationController.getInstance().processPendingNotification(this);
         OneSignal.promptForPushNotifications();
+    }
+
+    private boolean restoreFragmentField(Fragment restored) {
+        if (restored instanceof BrowseFragment && restored.getArguments() == null) {
+            mBrowseFragment = (BrowseFragment) restored;
+        } else if (restored instanceof FavoritesFragment) {
+            mFavoritesFragment = (FavoritesFragment) restored;
+        } else if (restored instanceof MyInvitesFragment) {
+            mMyInvitesFragment = (MyInvitesFragment) restored;
+        } else if (restored instanceof SettingsFragment) {
+            mSettingsFragment = (SettingsFragment) restored;
+        } else if (restored instanceof BrowseCardFragment) {
+            mBrowseCardFragment = (BrowseCardFragment) restored;
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
