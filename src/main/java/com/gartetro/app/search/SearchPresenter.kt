@@ -82,14 +82,14 @@ class SearchPresenter(private val pbapi: PBAPI) : BasePresenter<SearchPresenter.
         when (event.notificationType) {
             "com.pb_autocomplete_succeeded" -> {
                 // A null payload leaves the response null, which has the same effect as a failure:
-                // the NO_QUERY state with empty suggestion lists.
+                // the NO_QUERY state with empty suggestion lists, unless results are already shown.
                 autocompleteResponse = event.notificationObject as PBAPIAutocompleteSearchResponse?
-                updateSuggestions()
+                if (state != SearchState.RESULTS && state != SearchState.NO_RESULTS) updateSuggestions()
             }
 
             "com.pb_autocomplete_failed" -> {
                 autocompleteResponse = null
-                updateSuggestions()
+                if (state != SearchState.RESULTS && state != SearchState.NO_RESULTS) updateSuggestions()
             }
 
             "com.pb_search_design_package_request_succeeded", "com.pb.design_previews_for_invitation_category_request_succeeded" -> {
