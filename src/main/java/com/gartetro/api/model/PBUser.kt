@@ -241,9 +241,8 @@ class PBUser {
             user.lastName = JSONObjectUtil.getString("lastname", obj)
 
             val timeZone = JSONObjectUtil.getString("time_zone", obj)
-            // The !! throws if JSONObjectUtil returns null for time_zone. An unknown zone name
-            // gives a null index, which leaves timeZone null.
-            val timeZoneIndex = PBTimeZone.IndexForTimeZoneName(timeZone!!)
+            // A missing or unknown zone name gives a null index, which leaves timeZone null.
+            val timeZoneIndex = timeZone?.let { PBTimeZone.IndexForTimeZoneName(it) }
             if (timeZoneIndex != null) {
                 user.timeZone = PBTimeZone.timeZones.get(timeZoneIndex.toInt())
             }

@@ -131,8 +131,8 @@ class EditAccountActivity : BasePresenterActivity(), EditAccountPresenter.View,
         binding.editTextEditAccountFirstName.setText(user.firstName)
         binding.editTextEditAccountLastName.setText(user.lastName)
         binding.editTextEditAccountEmail.setText(user.email)
-        // Expects the loaded user to have a time zone; a null one throws here.
-        binding.editTextEditAccountSelectedTimezone.setText(user.timeZone!!.displayName)
+        // A user without a time zone is shown as "--", meaning no time zone selected.
+        binding.editTextEditAccountSelectedTimezone.setText(user.timeZone?.displayName ?: "--")
     }
 
     override fun displayUserDetailsUpdated() {
