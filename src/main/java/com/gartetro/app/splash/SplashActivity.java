@@ -27,10 +27,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SplashActivity extends BaseActivity {
 
     /**
-     * Set once a message-thread notification has been routed. Each delayed forward then skips
-     * starting RootActivity and clears the flag instead, so only one screen is opened.
+     * Set once a message-thread or card-gallery notification has been routed. Each delayed forward
+     * then skips starting RootActivity and clears the flag instead, so only one screen is opened.
      */
     private boolean deeplinkHandled = false;
+
+    private final Handler handler = new Handler();
 
     private final static String DESTINATION = "destination";
 
@@ -90,6 +92,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaces the launch intent so that later getIntent() calls read the extras of the newest
@@ -129,7 +137,7 @@ public class SplashActivity extends BaseActivity {
 
         // Handler() binds to the calling thread's looper, here the main thread. The flag is read
         // when the runnable fires after 1 second, not when it is posted.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(SplashActivity.this, RootActivity.class);
@@ -149,7 +157,7 @@ public class SplashActivity extends BaseActivity {
         // deeplinkHandled. Otherwise onboarding opens after 2 seconds, and only if no deep link
         // was handled.
         if (NotificationController.getInstance().hasPendingNotification()) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent i = new Intent(SplashActivity.this, RootActivity.class);
@@ -160,7 +168,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!deeplinkHandled) {
@@ -194,8 +202,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void checkForCardGalleryNotification(Bundle extras) {
-        // Opens the gallery only when both category id and title are present. It leaves
-        // deeplinkHandled untouched, so the delayed forward still runs.
+        // Opens the gallery only when both category id and title are present. It then sets
+        // deeplinkHandled, so the delayed forward is skipped.
         if (extras.getString(DESTINATION) != null) {
             Boolean destinationExists = Objects.requireNonNull(extras.getString(DESTINATION)).equals(CARD_GALLERY_DESTINATION);
             if (destinationExists) {
@@ -204,7 +212,10 @@ public class SplashActivity extends BaseActivity {
                 String categoryTitle = (String) extras.get(CARD_CATEGORY_TITLE);
 
                 if (categoryID != null && categoryTitle != null) {
-                    RootActivity.restartAndShowCardGallery(this, categoryID, categoryTitle);
+                    if (!deeplinkHandled) {
+                        RootActivity.restartAndShowCardGallery(this, categoryID, categoryTitle);
+                    }
+                    deeplinkHandled = true;
                 }
             }
         }
