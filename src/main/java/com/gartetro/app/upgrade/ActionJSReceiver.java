@@ -22,6 +22,10 @@ public class ActionJSReceiver {
     public void postMessage(String message) {
         try {
             ActionEvent event = GsonInstance.standard().fromJson(message, ActionEvent.class);
+            if (event == null || event.data == null || event.data.actionType == null) {
+                actionInterface.onUnimplementedAction(message);
+                return;
+            }
             event.data.actionType.perform(actionInterface, event.data.path, event.data.token);
         } catch (JsonSyntaxException e) {
             actionInterface.onUnimplementedAction(message);
