@@ -42,6 +42,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume(){
+        super.onResume();
+        // Resumes the WebView together with the activity.
+        mWebView.onResume();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
