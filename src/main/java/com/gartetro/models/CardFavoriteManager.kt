@@ -13,13 +13,14 @@ import com.gartetro.utils.gson.GsonInstance
 class CardFavoriteManager(context: Context) {
     private val cardDesignStorage: SharedPreferences
     private var favoritesListeners: ArrayList<OnFavoritesUpdateListener> = ArrayList()
+    private val preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener
 
     init {
         cardDesignStorage = context.getSharedPreferences(KEY_FAVORITED_CARD_DESIGNS, Context.MODE_PRIVATE)
         // A non-null value for the changed key means the design was stored or re-stored, so
         // listeners get onFavoriteAdded. A missing value means it was removed. A null key, as when
         // the file is cleared, notifies no one.
-        cardDesignStorage.registerOnSharedPreferenceChangeListener { sharedPreferences, key ->
+        preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
             if (favoritesListeners.isNotEmpty()) {
                 val existingFavorite = sharedPreferences.getString(key, null)
                 if (existingFavorite != null) {
@@ -37,6 +38,7 @@ class CardFavoriteManager(context: Context) {
                 }
             }
         }
+        cardDesignStorage.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
     }
 
     ///////////////////////////////////////
