@@ -81,7 +81,7 @@ public class ContactsManager {
     public boolean hasDeniedPermission(Activity activity) {
         // shouldShowRequestPermissionRationale is false both before the first request and after
         // the user chose not to be asked again; the stored flag tells these two apart.
-        return hasRequestedPermission() && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS);
+        return hasRequestedPermission() && !hasPermission() && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS);
     }
 
     public boolean checkPermissionRequestResult(int[] grantResults) {
@@ -188,6 +188,7 @@ public class ContactsManager {
                 // Keyed by contact id so phone and email rows can be attached to their contact.
                 // The list keeps the cursor order.
                 Map<String, Contact> contactIdMap = new HashMap<>(cursor.getCount());
+                phoneContacts.clear();
                 if (cursor.moveToFirst()) {
                     int idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID);
                     int nameIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
