@@ -50,10 +50,10 @@ public class FavoriteManager {
         addCategoryId(categoryId, pbidp);
 
         List<String> designIds = PrefUtil.getStringList(designStorage, KEY_FAVORITED_DESIGN_IDS);
-        // There is no duplicate check, so favoriting twice lists the id twice. Unfavoriting
-        // removes only the first copy plus the JSON entry, and allFavoritedDesigns then skips the
-        // leftover id.
-        designIds.add(pbidp.id);
+        // An id that is already listed is not added again.
+        if (!designIds.contains(pbidp.id)) {
+            designIds.add(pbidp.id);
+        }
 
         SharedPreferences.Editor editor = designStorage.edit();
         // The JSON entry and the id list are applied in one batch.
@@ -125,10 +125,10 @@ public class FavoriteManager {
     private final SharedPreferences.OnSharedPreferenceChangeListener sharedPreferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences pref, String key) {
-            if (!favoritesListeners.isEmpty()) {
+            if (!favoritesListeners.isEmpty() && !KEY_FAVORITED_DESIGN_IDS.equals(key)) {
                 // A key that still has a string value after the change is reported as added;
                 // otherwise it is reported as removed. Every key in the designs file passes
-                // through here, including KEY_FAVORITED_DESIGN_IDS.
+                // through here except KEY_FAVORITED_DESIGN_IDS.
                 if (pref.getString(key, null) != null) {
                     for (OnFavoritesUpdateListener listener: favoritesListeners) {
                         listener.onFavoriteAdded(key);
