@@ -26,10 +26,11 @@ public class FileUtil {
     public static byte[] getJpegBytesForFile(Context context, String fileUriString) {
         Uri fileUri = Uri.parse(fileUriString);
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
-        try {
-            InputStream fileStream = context.getContentResolver().openInputStream(fileUri);
+        try (InputStream fileStream = context.getContentResolver().openInputStream(fileUri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(fileStream);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_COMPRESSION_LEVEL, bao);
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_COMPRESSION_LEVEL, bao);
+            }
         } catch (IOException e) {
             Log.e(TAG, "IOException reading image", e);
         }
