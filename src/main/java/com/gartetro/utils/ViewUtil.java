@@ -1,6 +1,7 @@
 package com.gartetro.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -29,16 +30,22 @@ public class ViewUtil {
     public static Drawable setDrawableColor(Context context, Integer colorId, Integer drawableId) {
         int color = ContextCompat.getColor(context, colorId);
         Drawable dr = AppCompatResources.getDrawable(context, drawableId);
-        Drawable wrapDrawable = DrawableCompat.wrap(dr);
+        Drawable wrapDrawable = DrawableCompat.wrap(dr).mutate();
         DrawableCompat.setTint(wrapDrawable, color);
         return wrapDrawable;
     }
 
-    public static void openAppStoreRatingIntent(Activity activity, int requestCode) {
+    /** Returns false when no app on this device can open the store page. */
+    public static boolean openAppStoreRatingIntent(Activity activity, int requestCode) {
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
 
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 uri);
-        activity.startActivityForResult(intent, requestCode);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -83,7 +83,7 @@ class PBExpandableTextEntry @JvmOverloads constructor(
         // The `!!` makes a missing drawable resource throw here instead of leaving the button
         // without a background.
         val drawable = AppCompatResources.getDrawable(context, R.drawable.button_gartetro_background_rounded)!!
-        val wrapped = DrawableCompat.wrap(drawable)
+        val wrapped = DrawableCompat.wrap(drawable).mutate()
         DrawableCompat.setTint(wrapped, color)
         btnSend.background = wrapped
     }

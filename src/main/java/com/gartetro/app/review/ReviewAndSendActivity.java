@@ -2,6 +2,7 @@ package com.gartetro.app.review;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -328,7 +329,12 @@ public class ReviewAndSendActivity extends BasePresenterActivity implements Revi
         final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
         // On return, the PLAY_STORE_REQUEST_CODE case notifies the presenter.
-        startActivityForResult(intent, PLAY_STORE_REQUEST_CODE);
+        try {
+            startActivityForResult(intent, PLAY_STORE_REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            // No store app: go on as after returning from the store.
+            mReviewAndSendPresenter.onReturnedFromPlayStore();
+        }
     }
 
     @Override

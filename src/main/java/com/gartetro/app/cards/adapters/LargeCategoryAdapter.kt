@@ -30,7 +30,7 @@ class LargeCategoryAdapter(
     private fun setIconColor(color: Int): Drawable {
 
         val drawable = AppCompatResources.getDrawable(context, R.drawable.rectanlge_rounded_corners)!!
-        val wrappedDrawable = DrawableCompat.wrap(drawable)
+        val wrappedDrawable = DrawableCompat.wrap(drawable).mutate()
         DrawableCompat.setTint(wrappedDrawable, color)
         return wrappedDrawable
     }

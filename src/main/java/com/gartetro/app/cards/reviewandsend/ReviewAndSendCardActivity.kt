@@ -152,9 +152,8 @@ class ReviewAndSendCardActivity : BasePresenterActivity(), ReviewAndSendCardPres
         showConfirmationDialog(R.string.review_and_send_sent_title, R.string.review_and_send_rate_message,
                 R.string.review_and_send_rate_confirm, R.string.review_and_send_rate_skip,
                 DialogInterface.OnClickListener { _, which ->
-                    if (which == DialogInterface.BUTTON_POSITIVE) {
-                        ViewUtil.openAppStoreRatingIntent(this, REQUEST_PLAY_STORE)
-                    } else {
+                    // Rate without a store app goes on to the card, as Skip does.
+                    if (which != DialogInterface.BUTTON_POSITIVE || !ViewUtil.openAppStoreRatingIntent(this, REQUEST_PLAY_STORE)) {
                         RootActivity.restartAndShowManageCard(this, presenter.card.key)
                     }
                 })

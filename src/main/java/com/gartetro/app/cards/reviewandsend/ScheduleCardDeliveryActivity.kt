@@ -136,11 +136,9 @@ class ScheduleCardDeliveryActivity : BasePresenterActivity(), ScheduleCardDelive
                         "   \n " + getString(R.string.activity_review_and_send_rate_after_card)
                 showConfirmationDialog(R.string.success_alert_title, R.string.activity_schedule_card_success_message,
                         R.string.review_and_send_rate_confirm, R.string.review_and_send_rate_skip, DialogInterface.OnClickListener { _: DialogInterface, which: Int ->
-                    if (which == DialogInterface.BUTTON_POSITIVE) {
-                        // Rating goes to the store; only the other button returns to manage the
-                        // card.
-                        ViewUtil.openAppStoreRatingIntent(this, PLAY_STORE_REQUEST_CODE)
-                    } else {
+                    // Rating goes to the store; the other button, or no store app, returns to
+                    // manage the card.
+                    if (which != DialogInterface.BUTTON_POSITIVE || !ViewUtil.openAppStoreRatingIntent(this, PLAY_STORE_REQUEST_CODE)) {
                         RootActivity.restartAndShowManageCard(this, card.key)
                     }
                 }, message)

@@ -39,7 +39,7 @@ class ClaimItemAdapter (var items: List<PBInvite> , val context: Context , val m
 
         val drawable = AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)
         // Wrapped so the tint also applies on older platform versions.
-        val wrappedDrawable = DrawableCompat.wrap(drawable!!)
+        val wrappedDrawable = DrawableCompat.wrap(drawable!!).mutate()
         DrawableCompat.setTint(wrappedDrawable, color)
 
         holder.initialContainer.background = wrappedDrawable

@@ -40,7 +40,7 @@ class InviteSelectionAdapter(var items: List<PBInvite>, val context: Context, va
         // The badge colour cycles through the first six palette entries, so position 7 uses index
         // 1. The same colour is passed on when the guest's conversation is opened.
         val color = context.resources.getIntArray(R.array.PBMessagingColors)[pos % 6]
-        val background = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)!!)
+        val background = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)!!).mutate()
         DrawableCompat.setTint(background, color)
         holder.initialContainer.background = background
 

@@ -155,7 +155,7 @@ class MessageDetailAdapter(val items: List<PBMessaging>, val context: Context, v
         }
 
         viewHolder.initialText.text = StringUtil.getInitialsFromNameOrEmail(msg.senderName)
-        val background = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)!!)
+        val background = DrawableCompat.wrap(AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)!!).mutate()
 
         // Senders missing from colorHash get forest green, so badge colours come only from the
         // caller's map.

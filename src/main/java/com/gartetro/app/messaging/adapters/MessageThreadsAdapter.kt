@@ -92,7 +92,7 @@ class MessageThreadsAdapter(
      */
     private fun setIconColor(color: Int): Drawable {
         val unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.rounded_message_bubble)!!
-        val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable)
+        val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable).mutate()
         DrawableCompat.setTint(wrappedDrawable, color)
         return wrappedDrawable
     }
