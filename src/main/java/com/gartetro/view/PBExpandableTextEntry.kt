@@ -44,7 +44,9 @@ class PBExpandableTextEntry @JvmOverloads constructor(
      */
     fun setSendOnClick(listener: View.OnClickListener) {
         this.listener = listener
-        btnSend.setOnClickListener(listener)
+        if (editText.text.isNotEmpty()) {
+            btnSend.setOnClickListener(listener)
+        }
     }
 
     fun getTextFromEdit(): String {
