@@ -182,10 +182,8 @@ class EditCardDesignView : ConstraintLayout {
 
         btnAdd.visibility = View.VISIBLE
 
-        // If font size was already current, displaySubCategory returns early without touching
-        // visibility. The next line re-shows it directly, because hideDesignOptions had set it to
-        // GONE.
-        displaySubCategory(R.id.edit_view_font_size_button)
-        fontSizeSubView?.visibility = View.VISIBLE
+        // The sub-view that was current before hiding is re-shown directly, because
+        // hideDesignOptions had set it to GONE.
+        currentSubview?.visibility = View.VISIBLE
     }
 }
