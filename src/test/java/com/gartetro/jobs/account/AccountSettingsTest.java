@@ -128,6 +128,21 @@ public class AccountSettingsTest extends AccountJobTest {
     }
 
     @Test
+    public void editAccountShowsNoZoneForAnUnknownOrMissingTimeZone() throws Exception {
+        storedUser().addProperty("time_zone", "Mars Standard Time");
+        EditAccountActivity edit = open("Edit Account", EditAccountActivity.class);
+        await("com.pb.get_user_request_succeeded");
+        idle();
+        assertEquals("--", ((TextView) edit.findViewById(R.id.editText_edit_account_selected_timezone)).getText().toString());
+
+        storedUser().remove("time_zone");
+        edit = open("Edit Account", EditAccountActivity.class);
+        await("com.pb.get_user_request_succeeded");
+        idle();
+        assertEquals("--", ((TextView) edit.findViewById(R.id.editText_edit_account_selected_timezone)).getText().toString());
+    }
+
+    @Test
     public void deleteAccountRemovesItAndSignsOut() throws Exception {
         EditAccountActivity edit = open("Edit Account", EditAccountActivity.class);
         await("com.pb.get_user_request_succeeded");

@@ -1,7 +1,9 @@
 package com.gartetro.jobs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -22,6 +24,8 @@ import com.gartetro.app.settings.SettingsFragment;
 import com.gartetro.mobile.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 2: RootActivity's bottom tabs, the extras its callers send, and the deep-link destinations. */
 public class RootNavigationTest extends AccountJobTest {
@@ -85,6 +89,27 @@ public class RootNavigationTest extends AccountJobTest {
         root = root(next(caller, RootActivity.class));
         shown(root, MyInvitesFragment.class);
         assertEquals("card1", next(root, ManageCardActivity.class).getStringExtra("cardkey"));
+    }
+
+    @Test
+    public void rotationKeepsTheTabAndDoesNotRouteAgain() {
+        RootActivity caller = root(new Intent());
+        RootActivity.restartAndShowEvent(caller, "ev1");
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, next(caller, RootActivity.class)).setup();
+        RootActivity root = controller.get();
+        idle();
+        next(root, ManageInviteActivity.class);
+        root.findViewById(R.id.menu_browse).performClick();
+        idle();
+
+        root = controller.recreate().get();
+        idle();
+        shown(root, BrowseFragment.class);
+        for (Intent started; (started = shadowOf(root).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ManageInviteActivity.class.getName(), started.getComponent().getClassName());
+        }
+        root.onBackPressed();
+        assertTrue("back on Browse closes the app", root.isFinishing());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.gartetro.app.splash.SplashActivity;
 import com.gartetro.mobile.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the start from SplashActivity with a stored session, and its notification extras; job 3: onboarding. */
 public class StartTest extends AccountJobTest {
@@ -89,6 +91,16 @@ public class StartTest extends AccountJobTest {
         idle();
         assertTrue(root.getVisibleFragment() instanceof BrowseCardDesignFragment);
         assertEquals("51", root.getVisibleFragment().getArguments().getString("categoryId"));
+    }
+
+    @Test
+    public void splashLeftAndReturnedToOpensOnboardingOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        idleFor(500);
+        controller.pause().stop().restart().resume();
+        idleFor(2000);
+        next(controller.get(), OnboardingActivity.class);
+        assertNull("no second start", shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

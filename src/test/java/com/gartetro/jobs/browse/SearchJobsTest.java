@@ -44,4 +44,21 @@ public class SearchJobsTest extends JobTest {
         await("com.pb_search_design_package_request_succeeded");
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_results_empty).getVisibility());
     }
+
+    @Test
+    public void searchWithTwoWordsFindsOnlyThatDesign() throws Exception {
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, new Intent()).setup().get();
+        waitForText(root, "WEDDING");
+        root.findViewById(R.id.search_input).requestFocus();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(root).getNextStartedActivity()).setup().get();
+        await("com.pb_autocomplete_succeeded");
+        EditText input = search.findViewById(R.id.search_input);
+        // "candy" alone also finds Candy Corn; the whole text finds Candy Cane Lane only.
+        input.setText("candy cane");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("com.pb_search_design_package_request_succeeded");
+        RecyclerView list = search.findViewById(R.id.search_results_recyclerview);
+        assertEquals(PreviewGridAdapter.class, list.getAdapter().getClass());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
