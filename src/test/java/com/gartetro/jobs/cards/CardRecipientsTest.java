@@ -91,6 +91,42 @@ public class CardRecipientsTest extends CardsTestBase {
     }
 
     @Test
+    public void viewUnsentSendsTheSelectedContactThenShowsTheRecipients() throws Exception {
+        signUp("host@example.com");
+        api.createInvites(create("Picnic").key, List.of(guest("Bob")));
+        await("com.pb_create_invites_request_succeeded");
+        PBCard card = card("Ann");
+        AddCardGuestsActivity screen = openRecipients(card);
+        await("com.pb.user_contacts_request_succeeded");
+        pick(screen, 1, "bob@example.com");
+        tap(screen, R.id.add_guests_unsent_button);
+        await("com.pb_create_card_recipients_success");
+        idle();
+        assertEquals(ViewCardRecipientsActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals(List.of("Ann", "Bob"), recipientNames(card));
+    }
+
+    @Test
+    public void continueAfterViewingTheGuestListGoesToReview() throws Exception {
+        signUp("host@example.com");
+        api.createInvites(create("Picnic").key, List.of(guest("Bob")));
+        await("com.pb_create_invites_request_succeeded");
+        PBCard card = card("Ann");
+        AddCardGuestsActivity screen = openRecipients(card);
+        await("com.pb.user_contacts_request_succeeded");
+        tap(screen, R.id.add_guests_view_guest_list_button);
+        ViewCardRecipientsActivity list = next(screen);
+        waitForText(list, "Ann");
+        screen = back();
+        pick(screen, 1, "bob@example.com");
+        tap(screen, R.id.button_add_guests_continue);
+        await("com.pb_create_card_recipients_success");
+        idle();
+        assertEquals(ReviewAndSendCardActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals(List.of("Ann", "Bob"), recipientNames(card));
+    }
+
+    @Test
     public void phoneContactIsAddedByTheChosenNumber() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Uri eve = GuestsTestBase.phoneContact(7, "Eve Ng", "555-123-4567", "eve@example.com");

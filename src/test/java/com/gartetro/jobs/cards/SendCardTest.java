@@ -70,6 +70,27 @@ public class SendCardTest extends CardsTestBase {
     }
 
     @Test
+    public void switchChoicesSurviveEditingTheSubject() throws Exception {
+        signUp("ann@example.com");
+        ReviewAndSendCardActivity review = openReview(card("Bob"));
+        RecyclerView options = review.findViewById(R.id.activity_card_review_send_recycler);
+        row(options, review.getString(R.string.activity_review_and_send_card_email_recipients)).findViewById(R.id.recycler_item_card_review_switch).performClick();
+        row(options, review.getString(R.string.activity_review_and_send_card_send_me_copy)).findViewById(R.id.recycler_item_card_review_switch).performClick();
+        tap(review, R.id.recycler_item_review_send_email_subject_edit);
+        UpdateEmailSubjectActivity subject = next(review);
+        type(subject, R.id.activity_update_email_subject_text, "Happy birthday, Bob!");
+        tap(subject, R.id.activity_update_email_subject_btn_save);
+        review = back();
+        waitForText(review, "Happy birthday, Bob!");
+
+        tap(review, R.id.activity_card_review_schedule_button);
+        PBCardDeliveryInfo info = (PBCardDeliveryInfo) started(review).getSerializableExtra("delivery_info");
+        assertEquals("Happy birthday, Bob!", info.getSubjectLine());
+        assertEquals(false, info.getNotifyHostOnView());
+        assertEquals(true, info.getSendCopyToHost());
+    }
+
+    @Test
     public void sendingWithNoRecipientsShowsItsError() throws Exception {
         signUp("ann@example.com");
         ReviewAndSendCardActivity review = openReview(card());

@@ -1,6 +1,7 @@
 package com.gartetro.jobs.guests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,24 @@ public class AddGuestsTest extends GuestsTestBase {
 
         screen.findViewById(R.id.button_add_guests_continue).performClick();
         assertEquals(ReviewAndSendActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneContactPickedByItsNumberIsInvitedBySms() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        android.net.Uri ann = phoneContact(7, "Ann Lee", "555-123-4567", "ann@example.com");
+        signUp("host@example.com");
+        PBEvent event = create("Picnic");
+        AddGuestsActivity screen = openAddGuests(event);
+        screen.findViewById(R.id.add_guests_choose_from_contacts_button).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(ann));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        await("com.pb_create_invites_request_succeeded");
+
+        PBInvite invite = guests(event).get(0);
+        assertNull(invite.email);
+        assertEquals("555-123-4567", invite.smsInviteDeliveryAttributes.sms);
+        assertEquals(Boolean.TRUE, invite.smsInviteDeliveryAttributes.active);
     }
 
     @Test
