@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.gartetro.api.PBTimeZone;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,24 @@ public class ModelRulesTest {
         assertEquals(PBInvite.Rsvp.YES, invite.rsvp);
         assertEquals(PBInvite.AgeGroup.UNKNOWN, invite.ageGroup);
         assertEquals("5551234", invite.smsInviteDeliveryAttributes.sms);
+    }
+
+    @Test
+    public void unknownCategoryIconFallsBackToUnknown() throws Exception {
+        PBInviteCategory category = PBInviteCategory.fromJSONObject(new JSONObject("{\"id\":\"5\",\"title\":\"Galas\","
+                + "\"updated_at\":\"2027-01-02\",\"app_gallery_icon\":\"IcnSpaceship\"}"));
+        assertEquals(PBInviteCategoryIcon.UNKNOWN, category.appGalleryIcon);
+        assertEquals(PBInviteCategoryIcon.AWARD, PBInviteCategoryIcon.fromSerialized("IcnAward"));
+    }
+
+    @Test
+    public void cardSendsItsInvitesAsRecipients() throws Exception {
+        PBCard card = PBCard.fromJsonObject(new JSONObject("{\"key\":\"c1\",\"invites\":"
+                + "[{\"name\":\"Ann\",\"email\":\"ann@example.com\"},{\"name\":\"Bob\",\"email\":\"bob@example.com\"}]}"));
+        JSONArray recipients = new JSONObject(card.toJsonObject().toString()).getJSONArray("recipients");
+        assertEquals(2, recipients.length());
+        assertEquals("ann@example.com", recipients.getJSONObject(0).getString("email"));
+        assertEquals("Bob", recipients.getJSONObject(1).getString("name"));
     }
 
     @Test

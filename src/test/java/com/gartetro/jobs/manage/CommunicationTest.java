@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartetro.api.model.PBEvent;
+import com.gartetro.api.model.PBInvite;
 import com.gartetro.api.model.PBPollAnswer;
 import com.gartetro.api.model.PBPollQuestion;
+import com.gartetro.api.model.PBSMSInviteDelivery;
 import com.gartetro.app.manage.ManageInviteActivity;
 import com.gartetro.app.messaging.MessagingActivity;
 import com.gartetro.mobile.R;
@@ -81,6 +86,40 @@ public class CommunicationTest extends ManageJobsTest {
         await("com.pb_messaging_add_to_thread_succeeded");
         waitFor(thread, "Bring a hat");
         waitFor(thread, "Hello Ann");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void messagesWithADeletedGuestAndATextOnlyGuest() throws Exception {
+        PBInvite textOnly = new PBInvite();
+        textOnly.smsInviteDeliveryAttributes = new PBSMSInviteDelivery();
+        textOnly.smsInviteDeliveryAttributes.sms = "555-222-3333";
+        api.createInvites(event.key, List.of(textOnly));
+        await("com.pb_create_invites_request_succeeded");
+        api.getInvitesForEvent(event.key);
+        for (PBInvite guest : (List<PBInvite>) await("com.pb_event_invites_request_succeeded").notificationObject) {
+            api.createMessageThread(event.key, guest.key, "Hi " + (guest.name == null ? "by text" : guest.name));
+            await("com.pb_messaging_create_thread_succeeded");
+            if ("Ann".equals(guest.name)) {
+                api.destroyInvite(event.key, guest.key);
+                await("com.pb_destroy_invite_request_succeeded");
+            }
+        }
+
+        ManageInviteActivity manage = manage(event);
+        click(manage, "Messages");
+        Activity messaging = open(next(manage));
+        waitFor(messaging, "Hi Ann");
+        waitFor(messaging, "Hi by text");
+        waitFor(messaging, "Bob");
+
+        // Searching recipients by name lists only the guests that match.
+        click(messaging, "New Message");
+        Activity select = open(next(messaging));
+        waitFor(select, "Bob");
+        ((SearchView) select.findViewById(R.id.activity_select_message_recipient_search)).setQuery("Bob", false);
+        idle();
+        assertEquals(1, ((RecyclerView) select.findViewById(R.id.activity_select_message_recipient_recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gartetro.jobs.options;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.gartetro.api.PBAPINotificationEvent;
 import com.gartetro.api.model.PBCoHost;
 import com.gartetro.api.model.PBEventCoHosts;
 import com.gartetro.api.model.PBEventPolls;
@@ -18,6 +20,7 @@ import com.gartetro.api.model.PBPollQuestion;
 import com.gartetro.app.eventoptions.EventOptionsActivity;
 import com.gartetro.mobile.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +101,28 @@ public class MemberOptionsTest extends OptionsTestBase {
         forgetEvents();
         api.getPollQuestionsForEvent(event.key);
         assertTrue(((PBEventPolls) await("com.pb_get_poll_questions_request_succeeded").notificationObject).pollQuestions.isEmpty());
+    }
+
+    @Test
+    public void pollCanBeRemovedAfterAFailedReload() throws Exception {
+        makeMember();
+        PBPollQuestion question = new PBPollQuestion("Which day?");
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Saturday"));
+        question.getPollAnswersAttributes().add(new PBPollAnswer("Sunday"));
+        api.createPollQuestion(event.key, question);
+        await("com.pb_create_poll_question_request_succeeded");
+
+        Activity detail = loadedOption("Add a poll", "com.pb_get_poll_questions_request_succeeded");
+        waitFor(detail, "Which day?");
+        // A reload of the list that fails, as PBAPI reports it.
+        EventBus.getDefault().post(new PBAPINotificationEvent("com.pb_get_poll_questions_request_failed", null, null));
+        idle();
+        assertFalse(detail.isFinishing());
+        tapInRow(detail, "Which day?", R.id.list_item_poll_remove);
+        press(R.id.custom_dialog_positive_button);
+        await("com.pb_delete_poll_question_request_succeeded");
+        idle();
+        waitGone(detail, "Which day?");
     }
 
     @Test
