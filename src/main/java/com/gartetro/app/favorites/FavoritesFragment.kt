@@ -119,9 +119,7 @@ class FavoritesFragment : BasePresenterFragment(), FavoritesPresenter.View, Card
      */
     private fun getCardAdapter(): CardDesignPreviewAdapter {
         val cardFavorites = presenter?.getCardFavorites()
-        val context1 = context!!
-
-        return CardDesignPreviewAdapter(cardFavorites!!, context1, this, this)
+        return CardDesignPreviewAdapter(cardFavorites!!, context!!, this, this)
     }
 
     override fun onCardClick(design: PBCardDesign) {

@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
- * Jobs of issue 16: the upgrade screen, the invitation and card membership screens with their billing
+ * Membership jobs: the upgrade screen, the invitation and card membership screens with their billing
  * path (the billing stand-in answers unpaid; a test sets it paid), and the upsells leading to them.
  */
 public class MembershipJobsTest extends ServerTest {

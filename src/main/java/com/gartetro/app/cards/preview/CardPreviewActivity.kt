@@ -152,15 +152,15 @@ class CardPreviewActivity : BasePresenterActivity(), CardPreviewPresenter.View {
      */
     private fun handleCreateTrialSuccess() {
         // Ensure that currentPackage is loaded.
-        var package1 = currentPackage ?: return
+        var cardPackage = currentPackage ?: return
 
         if (
-                package1.level == PBCardDesign.CardLevel.EXTRA &&
+                cardPackage.level == PBCardDesign.CardLevel.EXTRA &&
                 !PBAPI.getInstance().session.currentUser!!.canSendExtraCard()
         )  {
             showUpgradeDialog()
         } else {
-            mPresenter.onPersonalizeClick(designId, package1.templates[0].id, categoryId)
+            mPresenter.onPersonalizeClick(designId, cardPackage.templates[0].id, categoryId)
         }
     }
 
