@@ -435,8 +435,8 @@ public class AddGuestsActivity extends BasePresenterActivity implements AddGuest
     }
 
     @Override
-    public void moveToViewGuests(PBEvent event, int sentInvitesCount) {
-        ViewGuestsActivity.startForResult(this, event, sentInvitesCount, REQUEST_VIEW_GUESTS);
+    public void moveToViewGuests(PBEvent event, int initialPage) {
+        ViewGuestsActivity.startForResult(this, event, initialPage, REQUEST_VIEW_GUESTS);
     }
 
     @Override

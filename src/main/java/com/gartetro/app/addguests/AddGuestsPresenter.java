@@ -567,7 +567,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                                     public void onClick(DialogInterface dialog, int arg1) {
                                         dialog.cancel();
                                         if (view != null) {
-                                            view.moveToViewGuests(mEvent, 0);
+                                            view.moveToViewGuests(mEvent, ViewGuestsActivity.Page.UNSENT);
                                         }
                                     }
                                 });
@@ -692,7 +692,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
         showViewGuestsUnsent = true;
         List<PBInvite> invites = createNewInvites();
         if (invites.isEmpty()) {
-            moveToViewGuestsPage(0);
+            moveToViewGuestsPage(ViewGuestsActivity.Page.UNSENT);
         } else {
             incrementLoadCounter();
             pbapi.createInvites(mEvent.key, invites);
@@ -703,7 +703,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
         showViewGuestsUnsent = true;
         List<PBInvite> invites = createNewInvites();
         if (invites.isEmpty()) {
-            moveToViewGuestsPage(0);
+            moveToViewGuestsPage(ViewGuestsActivity.Page.UNSENT);
         } else {
             incrementLoadCounter();
             pbapi.createInvites(mEvent.key, invites);
@@ -718,7 +718,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
         List<PBInvite> invites = createNewInvites();
 
         if (invites.isEmpty()) {
-            moveToViewGuestsPage(1);
+            moveToViewGuestsPage(ViewGuestsActivity.Page.SENT);
         } else {
             incrementLoadCounter();
             pbapi.createInvites(mEvent.key, invites);
@@ -875,12 +875,12 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
             showViewGuestsSent = false;
             showViewGuestsUnsent = false;
             createInvitesAndUpdate = false;
-            moveToViewGuestsPage(0);
+            moveToViewGuestsPage(ViewGuestsActivity.Page.UNSENT);
         } else if (showViewGuestsSent) {
             showViewGuestsSent = false;
             showViewGuestsUnsent = false;
             createInvitesAndUpdate = false;
-            moveToViewGuestsPage(1);
+            moveToViewGuestsPage(ViewGuestsActivity.Page.SENT);
         } else if (createInvitesAndUpdate) {
             createInvitesAndUpdate = false;
             showViewGuestsSent = false;
@@ -908,7 +908,7 @@ public class AddGuestsPresenter extends BasePresenter<AddGuestsPresenter.View> {
                         public void onClick(DialogInterface dialog, int arg1) {
                             dialog.cancel();
                             if (view != null) {
-                                view.moveToViewGuests(AddGuestsPresenter.this.mEvent, 0);
+                                view.moveToViewGuests(AddGuestsPresenter.this.mEvent, ViewGuestsActivity.Page.UNSENT);
                             }
                         }
                     }

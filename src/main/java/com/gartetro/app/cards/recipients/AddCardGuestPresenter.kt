@@ -428,7 +428,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             } else if (card.hasInvitesWithErrors()) {
                 view?.showAlertDialog(R.string.sorry_alert_title, R.string.add_guests_invite_errors_alert_message, R.string.see_errors, DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
                     dialogInterface.cancel()
-                    view?.moveToViewGuests(card, 0)
+                    view?.moveToViewGuests(card, ViewCardRecipientsActivity.Page.UNSENT)
                 })
             } else {
                 view?.moveToReviewAndSend(card);
@@ -638,7 +638,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
         val newInvites: MutableList<PBInvite> = createNewInvites()
         if (newInvites.isEmpty()) {
-            moveToViewGuestsPage(0)
+            moveToViewGuestsPage(ViewCardRecipientsActivity.Page.UNSENT)
         } else {
             incrementLoadCounter()
 
@@ -651,7 +651,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
         val newInvites: MutableList<PBInvite> = createNewInvites()
         if (newInvites.isEmpty()) {
-            moveToViewGuestsPage(0)
+            moveToViewGuestsPage(ViewCardRecipientsActivity.Page.UNSENT)
         } else {
             incrementLoadCounter()
 
@@ -664,7 +664,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
 
         val newInvites: MutableList<PBInvite> = createNewInvites()
         if (newInvites.isEmpty()) {
-            moveToViewGuestsPage(1)
+            moveToViewGuestsPage(ViewCardRecipientsActivity.Page.SENT)
         } else {
             incrementLoadCounter()
 
@@ -805,13 +805,13 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
             showViewGuestsUnsent = false
             createInvitesAndUpdate = false
 
-            moveToViewGuestsPage(0)
+            moveToViewGuestsPage(ViewCardRecipientsActivity.Page.UNSENT)
         } else if (showViewGuestsSent) {
             showViewGuestsSent = false
             showViewGuestsUnsent = false
             createInvitesAndUpdate = false
 
-            moveToViewGuestsPage(1)
+            moveToViewGuestsPage(ViewCardRecipientsActivity.Page.SENT)
         } else if (createInvitesAndUpdate) {
             createInvitesAndUpdate = false
             showViewGuestsSent = false
@@ -833,7 +833,7 @@ class AddCardGuestPresenter(var context: Context, var card: PBCard, var stringPr
     private fun showInviteErrorsAlert() {
         view?.showAlertDialog(R.string.sorry_alert_title, R.string.add_guests_invite_errors_alert_message, R.string.see_errors, DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
             dialogInterface.cancel()
-            view?.moveToViewGuests(card, 0)
+            view?.moveToViewGuests(card, ViewCardRecipientsActivity.Page.UNSENT)
         })
     }
 
