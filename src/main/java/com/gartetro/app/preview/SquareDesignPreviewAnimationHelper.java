@@ -56,9 +56,9 @@ public class SquareDesignPreviewAnimationHelper extends DesignPreviewAnimationHe
 
         // This starts at 0.05 × width, where the entrance ended, and reaches 0.2 × width, while
         // the back slides from 0.2 × width to 0.
-        this.envelope.setTranslationX((float) cardHorizontalPos);
+        this.envelope.setTranslationX(cardHorizontalPos);
 
-        this.envelopeBack.setTranslationX((float)envelopeBackHorizontalPos);
+        this.envelopeBack.setTranslationX(envelopeBackHorizontalPos);
 
         // The front and back swap at 0.5. At exactly 0.5 all three views are visible.
         this.card.setVisibility((value > 0.5) ? View.GONE : View.VISIBLE);
