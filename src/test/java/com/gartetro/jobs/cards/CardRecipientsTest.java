@@ -58,6 +58,7 @@ public class CardRecipientsTest extends CardsTestBase {
 
     /** Shows a page of the contacts spinner (0 phone, 1 earlier guests, 2 on past events) and taps a contact there. */
     private void pick(AddCardGuestsActivity screen, int page, String email) {
+        idle();
         ((Spinner) screen.findViewById(R.id.add_guests_spinner)).setSelection(page);
         idle();
         click(screen.findViewById(R.id.add_guests_recyclerview), email);
@@ -90,12 +91,17 @@ public class CardRecipientsTest extends CardsTestBase {
         assertEquals(List.of("Bob", "Cy"), recipientNames(card));
     }
 
-    @Test
-    public void viewUnsentSendsTheSelectedContactThenShowsTheRecipients() throws Exception {
+    /** A card sent to Ann, by a host whose earlier event has the guest Bob. */
+    private PBCard cardToAnnWithEarlierGuestBob() throws Exception {
         signUp("host@example.com");
         api.createInvites(create("Picnic").key, List.of(guest("Bob")));
         await("com.pb_create_invites_request_succeeded");
-        PBCard card = card("Ann");
+        return card("Ann");
+    }
+
+    @Test
+    public void viewUnsentSendsTheSelectedContactThenShowsTheRecipients() throws Exception {
+        PBCard card = cardToAnnWithEarlierGuestBob();
         AddCardGuestsActivity screen = openRecipients(card);
         await("com.pb.user_contacts_request_succeeded");
         pick(screen, 1, "bob@example.com");
@@ -108,10 +114,7 @@ public class CardRecipientsTest extends CardsTestBase {
 
     @Test
     public void continueAfterViewingTheGuestListGoesToReview() throws Exception {
-        signUp("host@example.com");
-        api.createInvites(create("Picnic").key, List.of(guest("Bob")));
-        await("com.pb_create_invites_request_succeeded");
-        PBCard card = card("Ann");
+        PBCard card = cardToAnnWithEarlierGuestBob();
         AddCardGuestsActivity screen = openRecipients(card);
         await("com.pb.user_contacts_request_succeeded");
         tap(screen, R.id.add_guests_view_guest_list_button);

@@ -46,18 +46,23 @@ public class SendCardTest extends CardsTestBase {
         return (PBCard) await("com.pb_get_card_success").notificationObject;
     }
 
+    private ReviewAndSendCardActivity editSubject(ReviewAndSendCardActivity review, String text) throws Exception {
+        tap(review, R.id.recycler_item_review_send_email_subject_edit);
+        UpdateEmailSubjectActivity subject = next(review);
+        type(subject, R.id.activity_update_email_subject_text, text);
+        tap(subject, R.id.activity_update_email_subject_btn_save);
+        review = back();
+        waitForText(review, text);
+        return review;
+    }
+
     @Test
     public void subjectEditedThenSentNow() throws Exception {
         signUp("ann@example.com");
         PBCard card = card("Bob");
         ReviewAndSendCardActivity review = openReview(card);
         waitForText(review, "Test User sent you a Digital Card from Cardhouse.");
-        tap(review, R.id.recycler_item_review_send_email_subject_edit);
-        UpdateEmailSubjectActivity subject = next(review);
-        type(subject, R.id.activity_update_email_subject_text, "Happy birthday, Bob!");
-        tap(subject, R.id.activity_update_email_subject_btn_save);
-        review = back();
-        waitForText(review, "Happy birthday, Bob!");
+        review = editSubject(review, "Happy birthday, Bob!");
 
         tap(review, R.id.activity_card_review_send_button);
         await("com.pb_card_precheck_success");
@@ -76,12 +81,7 @@ public class SendCardTest extends CardsTestBase {
         RecyclerView options = review.findViewById(R.id.activity_card_review_send_recycler);
         row(options, review.getString(R.string.activity_review_and_send_card_email_recipients)).findViewById(R.id.recycler_item_card_review_switch).performClick();
         row(options, review.getString(R.string.activity_review_and_send_card_send_me_copy)).findViewById(R.id.recycler_item_card_review_switch).performClick();
-        tap(review, R.id.recycler_item_review_send_email_subject_edit);
-        UpdateEmailSubjectActivity subject = next(review);
-        type(subject, R.id.activity_update_email_subject_text, "Happy birthday, Bob!");
-        tap(subject, R.id.activity_update_email_subject_btn_save);
-        review = back();
-        waitForText(review, "Happy birthday, Bob!");
+        review = editSubject(review, "Happy birthday, Bob!");
 
         tap(review, R.id.activity_card_review_schedule_button);
         PBCardDeliveryInfo info = (PBCardDeliveryInfo) started(review).getSerializableExtra("delivery_info");
