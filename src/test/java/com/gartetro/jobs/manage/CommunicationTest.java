@@ -117,9 +117,14 @@ public class CommunicationTest extends ManageJobsTest {
         click(messaging, "New Message");
         Activity select = open(next(messaging));
         waitFor(select, "Bob");
-        ((SearchView) select.findViewById(R.id.activity_select_message_recipient_search)).setQuery("Bob", false);
-        idle();
-        assertEquals(1, ((RecyclerView) select.findViewById(R.id.activity_select_message_recipient_recycler)).getAdapter().getItemCount());
+        SearchView search = select.findViewById(R.id.activity_select_message_recipient_search);
+        RecyclerView found = select.findViewById(R.id.activity_select_message_recipient_recycler);
+        // A late answer to an earlier screen's load of the guests lists them all again; the search is then typed again.
+        waitFor(() -> found.getAdapter().getItemCount() == 1, () -> {
+            search.setQuery("", false);
+            search.setQuery("Bob", false);
+            idle();
+        });
     }
 
     @Test
