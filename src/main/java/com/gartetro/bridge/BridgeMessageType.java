@@ -2,6 +2,7 @@ package com.gartetro.bridge;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.gartetro.bridge.interfaces.BridgeIncomingInterface;
 import com.gartetro.bridge.model.BridgeMediaPosition;
@@ -79,7 +80,7 @@ public enum BridgeMessageType {
             JsonObject json = PARSER.parse(jsonMessage).getAsJsonObject();
             BridgeMessageType type = BridgeMessageType.valueOf(json.getAsJsonPrimitive(TYPE).getAsString());
             type.execute(json, listener);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IllegalStateException | JsonParseException | NullPointerException e) {
             listener.onInvalidMessageReceived(jsonMessage);
         }
     }

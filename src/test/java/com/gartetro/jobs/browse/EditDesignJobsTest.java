@@ -137,6 +137,17 @@ public class EditDesignJobsTest extends JobTest {
         assertTrue(stored.designContent.design, stored.designContent.design.contains("June 1st"));
     }
 
+    /** A message the page gets wrong is reported with the bridge's alert, not thrown on the bridge's thread. */
+    @Test
+    public void malformedPageMessagesShowTheBridgeAlert() throws Exception {
+        EditDesignActivity editor = openEditor("11", "101", LAYOUT);
+        for (String bad : new String[] {"{\"type\":", "[]", "{}", "{\"type\":\"BRIDGE_STATE_CHANGE\",\"state\":{}}"}) {
+            post(editor, bad);
+            assertTrue(bad, texts(dialog(editor)).contains(editor.getString(R.string.edit_design_bridge_alert_message)));
+            press(editor, R.id.custom_dialog_positive_button);
+        }
+    }
+
     /** Job 5's other branch: back from the editor to the preview, another template edits the saved event. */
     @Test
     public void backToPreviewThenAnotherTemplateChangesTheEventsDesign() throws Exception {
