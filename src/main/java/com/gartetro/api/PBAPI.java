@@ -4156,10 +4156,10 @@ public class PBAPI {
         String url = String.format("%s%s", "https://www.cards.example/api/v2/", endpoint);
         Log.d("requestURL", url);
         
-        JsonObjectRequest getReq = new JsonObjectRequest(Request.Method.GET, url, null,
-                new Response.Listener<JSONObject>() {
+        JsonArrayRequest getReq = new JsonArrayRequest(Request.Method.GET, url, null,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onResponse(JSONArray response) {
                         Log.d("getPastCards", response.toString());
 
                         List<PBAPIPastCardResponse> list = GsonInstance.standard().fromJson(response.toString(), new TypeToken<List<PBAPIPastCardResponse>>(){}.getType());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartetro.api.model.PBCard;
+import com.gartetro.api.responses.PBAPIPastCardResponse;
 import com.gartetro.api.model.PBCardDeliveryInfo;
 import com.gartetro.app.cards.manage.ManageCardActivity;
 import com.gartetro.app.cards.reviewandsend.ReviewAndSendCardActivity;
@@ -26,6 +27,8 @@ import com.gartetro.mobile.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Jobs 6 and 7: review and send now (subject, notify-on-view, copy to self), no recipients, and a scheduled delivery. */
 public class SendCardTest extends CardsTestBase {
@@ -72,6 +75,11 @@ public class SendCardTest extends CardsTestBase {
         PBCard sent = stored(card);
         assertNotNull(sent.getSentAt());
         assertTrue(sent.getInvites().get(0).sent);
+
+        // The sent card is listed among the past cards.
+        api.getPastEcards();
+        List<PBAPIPastCardResponse> past = (List<PBAPIPastCardResponse>) await("com.pb_get_past_cards_success").notificationObject;
+        assertEquals(card.getKey(), past.get(0).getKey());
     }
 
     @Test
