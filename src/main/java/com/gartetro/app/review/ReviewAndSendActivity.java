@@ -160,12 +160,12 @@ public class ReviewAndSendActivity extends BasePresenterActivity implements Revi
 
         switch(requestCode) {
             case VIEW_GUESTS_REQUEST_CODE:
-                // A null data intent yields a null event here.
+                // A null data intent yields a null event here, which keeps the current event.
                 PBEvent evt = ViewGuestsActivity.getEventFromResult(data);
                 if (null != evt) {
                     mReviewAndSendPresenter.onReturnedFromViewGuestsScreen(evt);
+                    mReviewAndSendPresenter.setEvent(evt);
                 }
-                mReviewAndSendPresenter.setEvent(evt);
                 break;
             case UPSELL_REQUEST_CODE:
                 onUpsellResult(resultCode);
