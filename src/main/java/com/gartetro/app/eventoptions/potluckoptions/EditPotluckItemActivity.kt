@@ -119,7 +119,7 @@ class EditPotluckItemActivity : BasePresenterActivity(), EditPotluckItemPresente
         toolbarMenuIcn.visibility = View.GONE
         setSupportActionBar(toolbar)
 
-        val curPotluck = intent.getSerializableExtra(POTLUCK_KEY) as PBPotluck
+        val curPotluck = intent.getSerializableExtra(POTLUCK_KEY) as PBPotluck?
         var curPotluckItem = intent.getSerializableExtra(ITEM_KEY) as PBPotluckItem
         var invitesList = intent.getSerializableExtra(INVITES) as HashMap<String, PBInvite>? ?: HashMap()
         val event = intent.getSerializableExtra(EVENT_KEY) as PBEvent

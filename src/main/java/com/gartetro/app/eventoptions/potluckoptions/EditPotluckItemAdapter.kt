@@ -26,7 +26,7 @@ import java.util.MissingFormatArgumentException
  */
 class EditPotluckItemAdapter internal constructor
     (val items: List<Any>,
-    val context: Context, val presenter: EditPotluckItemPresenter, val potluck: PBPotluck) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val context: Context, val presenter: EditPotluckItemPresenter, val potluck: PBPotluck?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ClaimViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         public val inviteText = view.findViewById(R.id.recycler_item_potluck_claim_invite_text) as EditText

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  * invitesMap is keyed by invite key, and the adapter reads display names from this same map.
  */
 class EditPotluckItemPresenter(var context: Context,
-                               var potluck: PBPotluck,
+                               var potluck: PBPotluck?,
                                var curItem: PBPotluckItem,
                                var event: PBEvent,
                                var invitesMap: HashMap<String, PBInvite>
