@@ -86,6 +86,7 @@ class CreateViewAnnouncementActivity : BasePresenterActivity(),
                 val listener = DialogInterface.OnClickListener { dialog, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         mPresenter!!.createAnnouncement(inputText.getTextFromEdit(), type)
+                        showLoadingIndicator()
                         dialog.dismiss()
                     } else {
                         dialog.dismiss()
@@ -93,7 +94,6 @@ class CreateViewAnnouncementActivity : BasePresenterActivity(),
                 }
                 showConfirmationDialog(R.string.activity_create_view_announcement_send_alert_message, 0,
                         R.string.button_continue, R.string.menu_cancel, listener, type.displayName)
-                showLoadingIndicator()
             }
         }
 
@@ -133,8 +133,8 @@ class CreateViewAnnouncementActivity : BasePresenterActivity(),
      * Only a successful create closes the screen; after a failure it stays open.
      */
     override fun createAnnouncement(success: Boolean, announcement: PBAnnouncement?) {
+        hideLoadingIndicator()
         if (success) {
-            hideLoadingIndicator()
             finish()
             deleteIcn.visibility = View.GONE
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -139,6 +141,15 @@ public class CommunicationTest extends ManageJobsTest {
         click(announcements, "Continue");
         Activity create = open(next(announcements));
         waitFor(create, "Recipients: Yes RSVPs");
+        // Cancelled, or refused by the server (a message of blanks), it leaves no spinner up.
+        write(create, "Bring a hat");
+        click(dialog("Send this announcement to Yes RSVPs?"), "Cancel");
+        assertFalse(spinnerShown());
+        write(create, "   ");
+        click(dialog("Send this announcement to Yes RSVPs?"), "Continue");
+        await("com.pb_create_announcement_for_event_failed");
+        idle();
+        assertFalse(spinnerShown());
         write(create, "Bring a hat");
         click(dialog("Send this announcement to Yes RSVPs?"), "Continue");
         await("com.pb_create_announcement_for_event_succeeded");
@@ -180,6 +191,10 @@ public class CommunicationTest extends ManageJobsTest {
     }
 
     /** Types into the screen's message entry and sends it. */
+    private static boolean spinnerShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
     private void write(Activity activity, String text) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.expandable_input_view_edittext)).setText(text);
         activity.findViewById(R.id.expandable_input_view_send_btn).performClick();
