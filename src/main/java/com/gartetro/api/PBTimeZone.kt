@@ -59,18 +59,16 @@ class PBTimeZone(@JvmField public var timeZoneName: String, public var displayNa
                         PBTimeZone("Wellington", "(GMT+12:00) Wellington"), PBTimeZone("Chatham Is.", "(GMT+12:45) Chatham Is."), PBTimeZone("Nuku'alofa", "(GMT+13:00) Nuku'alofa"),
                         PBTimeZone("Samoa", "(GMT+13:00) Samoa"), PBTimeZone("Tokelau Is.", "(GMT+13:00) Tokelau Is."));
 
-        // Returns the index of the first zone whose display name contains the given text, or null if none does.
+        // Returns the index of the zone with the given zone name or display name, or null if none has it.
         @JvmStatic
         public fun IndexForTimeZoneName(name: String): Int? {
             // A for-in loop over an array gives no position, so the index is counted by hand.
             var i = 0;
             for (zone in timeZones) {
-                // The match is a case-sensitive substring test on the display name, and the first
-                // hit wins. "Samoa" returns 8 for American Samoa before reaching the Samoa entry.
-                // "GMT-05:00" returns 6 for Eastern Time. An empty string is contained in every
-                // string, so it returns 0. The !! is needed because displayName is a mutable
-                // property, which Kotlin will not smart-cast after the null check.
-                if (zone.displayName != null && zone.displayName!!.contains(name)) {
+                // The match is an exact, case-sensitive comparison with the zone name (as the
+                // server sends it) or the display name (as the pickers show it), so "Samoa" finds
+                // the Samoa entry, not American Samoa.
+                if (zone.displayName != null && (zone.timeZoneName == name || zone.displayName == name)) {
                     return i;
                 }
                 i++;

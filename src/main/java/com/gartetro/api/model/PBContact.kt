@@ -63,13 +63,13 @@ class PBContact : Serializable{
 
 
         /**
-         * A null name on either side compares equal to anything, and names are upper-cased in the
-         * default locale.
+         * Contacts without a name sort after named ones, and names are upper-cased in the default
+         * locale.
          */
         @JvmField var ContactNameComparator: Comparator<PBContact> = Comparator { contact, contact1 ->
             if (contact.name != null && contact1.name != null) {
                 contact.name!!.toUpperCase().compareTo(contact1.name!!.toUpperCase())
-            } else 0
+            } else if (contact.name != null) -1 else if (contact1.name != null) 1 else 0
         }
 
 

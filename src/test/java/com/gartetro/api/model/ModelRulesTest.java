@@ -13,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** The membership rules, and parsing the server's JSON as the API code does. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelRulesTest {
@@ -90,9 +94,23 @@ public class ModelRulesTest {
 
     @Test
     public void timeZoneLookupMatchesDisplayNames() {
-        assertEquals(Integer.valueOf(6), PBTimeZone.IndexForTimeZoneName("GMT-05:00"));
-        assertEquals(Integer.valueOf(8), PBTimeZone.IndexForTimeZoneName("Samoa"));
+        assertEquals(Integer.valueOf(6), PBTimeZone.IndexForTimeZoneName("(GMT-05:00) Eastern Time (US & Canada)"));
+        assertEquals("(GMT+13:00) Samoa", PBTimeZone.timeZones[PBTimeZone.IndexForTimeZoneName("Samoa")].getDisplayName());
         assertNull(PBTimeZone.IndexForTimeZoneName("Atlantis"));
         assertEquals("Hawaii", PBTimeZone.timeZones[0].timeZoneName);
+    }
+
+    @Test
+    public void contactsSortByNameWithNamelessOnesLast() {
+        List<PBContact> contacts = new ArrayList<>();
+        for (String name : new String[] {"Bob", null, "amy"}) {
+            PBContact contact = new PBContact();
+            contact.name = name;
+            contacts.add(contact);
+        }
+        Collections.sort(contacts, PBContact.ContactNameComparator);
+        assertEquals("amy", contacts.get(0).name);
+        assertEquals("Bob", contacts.get(1).name);
+        assertNull(contacts.get(2).name);
     }
 }
